@@ -1,0 +1,11 @@
+package com.torrador.hisnmuslim.Listener;
+
+/**
+ * onCountFinish reports whether the user or the timer ended the count.
+ */
+public interface ITransferAutoListener {
+
+         void onCountFinish(boolean isUser);
+
+         void onPageClicked();
+}

@@ -1,0 +1,44 @@
+package com.torrador.hisnmuslim.business;
+
+import android.content.Context;
+import android.webkit.JavascriptInterface;
+
+import com.torrador.hisnmuslim.Listener.OnSelectOperationListener;
+import com.torrador.hisnmuslim.R;
+import com.torrador.hisnmuslim.ui.dialogs.GeneralTxtPopUp;
+
+public class JSInterface {
+
+	 OnSelectOperationListener listener;
+	boolean isGhareeb = false;
+	Context jContext;
+	public JSInterface(Context context) {
+		jContext = context;
+	}
+
+	@JavascriptInterface
+	public void showHawashi(String text) {
+		GeneralTxtPopUp popUp = new GeneralTxtPopUp(jContext, jContext.getString(R.string.hawashi) , text);
+		popUp.getWindow().getAttributes().windowAnimations = R.style.PauseDialogAnimation;
+		popUp.getWindow().setBackgroundDrawableResource(
+				android.R.color.transparent);
+		popUp.setCanceledOnTouchOutside(true);
+		popUp.getWindow().setLayout(android.view.WindowManager.LayoutParams.WRAP_CONTENT,
+				android.view.WindowManager.LayoutParams.WRAP_CONTENT);
+		popUp.show();
+	}
+
+	@JavascriptInterface
+	public void doClick() {
+		if (listener != null) {
+			if (isGhareeb == false) {
+				listener.selectedOperation(0);
+			}
+		}
+	}
+
+	public void setListener(OnSelectOperationListener listener) {
+		this.listener = listener;
+	}
+
+}

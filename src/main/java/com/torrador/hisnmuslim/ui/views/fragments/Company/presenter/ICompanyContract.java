@@ -1,0 +1,14 @@
+package com.torrador.hisnmuslim.ui.views.fragments.Company.presenter;
+
+public interface ICompanyContract {
+    /**
+     * Callback the presenter uses once the send chooser has opened.
+     */
+    interface ICompanyView{
+        void onMessageSent();
+    }
+
+    interface ICompanyPresenter {
+        void sendUserMessage(String senderName, String senderPhone, String subject, String name, String phone, String message);
+    }
+}
