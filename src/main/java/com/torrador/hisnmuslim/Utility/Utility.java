@@ -39,6 +39,7 @@ public class Utility {
     public static String TBGroupName = "myGroups";
     public static String TBGroupAzkarName = "Azkar_mygroupzakr";
     public static String TBAlarms = "category_alarm";
+    public static String TBGhareebName = "Ghareeb";
     public static String CategoryFavorite = "-10";
     public static String CategorySearch = "-20";
     public static String CategoryNote = "-30";

@@ -1,10 +1,12 @@
 package com.torrador.hisnmuslim.business;
 
 import android.content.Context;
+import android.content.DialogInterface;
 import android.webkit.JavascriptInterface;
 
 import com.torrador.hisnmuslim.Listener.OnSelectOperationListener;
 import com.torrador.hisnmuslim.R;
+import com.torrador.hisnmuslim.data.Ghareeb;
 import com.torrador.hisnmuslim.ui.dialogs.GeneralTxtPopUp;
 
 public class JSInterface {
@@ -25,6 +27,29 @@ public class JSInterface {
 		popUp.setCanceledOnTouchOutside(true);
 		popUp.getWindow().setLayout(android.view.WindowManager.LayoutParams.WRAP_CONTENT,
 				android.view.WindowManager.LayoutParams.WRAP_CONTENT);
+		popUp.show();
+	}
+
+	/**
+	 * Called by the ghareeb link before the page's own doClick; isGhareeb keeps that tap from
+	 * counting while the popup is open, and is cleared when the popup is dismissed.
+	 */
+	@JavascriptInterface
+	public void showGhareb(String num, String word) {
+		isGhareeb = true;
+		GeneralTxtPopUp popUp = new GeneralTxtPopUp(jContext, word, new Ghareeb().getGhareeb(jContext, Integer.parseInt(num)));
+		popUp.getWindow().getAttributes().windowAnimations = R.style.PauseDialogAnimation;
+		popUp.getWindow().setBackgroundDrawableResource(
+				android.R.color.transparent);
+		popUp.setCanceledOnTouchOutside(true);
+		popUp.getWindow().setLayout(android.view.WindowManager.LayoutParams.WRAP_CONTENT,
+				android.view.WindowManager.LayoutParams.WRAP_CONTENT);
+		popUp.setOnDismissListener(new DialogInterface.OnDismissListener() {
+			@Override
+			public void onDismiss(DialogInterface dialog) {
+				isGhareeb = false;
+			}
+		});
 		popUp.show();
 	}
 

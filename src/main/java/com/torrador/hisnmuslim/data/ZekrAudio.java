@@ -39,7 +39,7 @@ public class ZekrAudio implements Serializable {
         // In favourites mode the order is the favourites list, not the category.
         if (isFavorit) {
 
-            ZekrFavourit favourit = new ZekrFavourit();
+            ZekrFavourit favourit = new ZekrFavourit(context);
             ArrayList<Integer> integers = new ArrayList<Integer>();
             integers = favourit.getFavoritesIDS();
 

@@ -25,9 +25,11 @@ public class DBHelper extends SQLiteOpenHelper {
     private final Context myContext;
     private SQLiteDatabase myDataBase;
     /**
-     * Fixed absolute path; every open, copy and ATTACH in this class resolves files under it.
+     * Folder of the app's databases as the context reports it (on a device
+     * /data/data/com.torrador.hisnmuslim/databases/); every open and copy in this class resolves
+     * files under it. The ATTACH in attachAndSelect still names its own fixed path.
      */
-    static String DB_PATH = "/data/data/com.torrador.hisnmuslim/databases/";
+    String DB_PATH;
     String dbName;
     /**
      * Compared with the value stored in preferences; raising it makes openDataBase copy the asset
@@ -39,6 +41,7 @@ public class DBHelper extends SQLiteOpenHelper {
         super(context, dbName, null, DBHelper.version);
         this.myContext = context;
         this.dbName = dbName;
+        this.DB_PATH = context.getDatabasePath(dbName).getParent() + "/";
     }
 
     /**

@@ -7,8 +7,11 @@ import android.webkit.WebView;
 
 import androidx.appcompat.app.AppCompatDelegate;
 
+import com.torrador.hisnmuslim.MyEventBusIndex;
 import com.torrador.hisnmuslim.Utility.Prefs;
 import com.torrador.hisnmuslim.business.ApplicationSetting;
+
+import org.greenrobot.eventbus.EventBus;
 
 /**
  * Sets up Prefs before anything reads it, then applies the saved night-mode choice for the whole
@@ -19,6 +22,8 @@ public class AzkarApp extends Application {
     @Override
     public void onCreate() {
         super.onCreate();
+        // The default EventBus uses MyEventBusIndex; installing throws if a default already exists.
+        EventBus.builder().addIndex(new MyEventBusIndex()).installDefaultEventBus();
         initData(this);
 
           ApplicationSetting.getInstance(getApplicationContext());

@@ -1,0 +1,66 @@
+package com.torrador.hisnmuslim;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import com.torrador.hisnmuslim.ui.views.HisnActivity;
+import com.torrador.hisnmuslim.ui.views.LanguageAcivity;
+import com.torrador.hisnmuslim.ui.views.SplashView;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowLooper;
+
+import java.util.ArrayList;
+import java.util.List;
+
+@RunWith(RobolectricTestRunner.class)
+public class StartTest {
+
+    private final List<ActivityController<?>> controllers = new ArrayList<>();
+
+    @Before
+    public void setUp() throws Exception {
+        TestSupport.resetStatics();
+    }
+
+    @After
+    public void tearDown() {
+        for (ActivityController<?> c : controllers) c.pause().stop().destroy();
+    }
+
+    @Test
+    public void firstLaunchListsLanguagesAndPickingEnglishOpensItsCategories() {
+        SplashView splash = track(Robolectric.buildActivity(SplashView.class)).setup().get();
+        Intent toLanguages = shadowOf(splash).getNextStartedActivity();
+        assertEquals(LanguageAcivity.class.getName(), toLanguages.getComponent().getClassName());
+
+        LanguageAcivity languages = track(Robolectric.buildActivity(LanguageAcivity.class, toLanguages)).setup().get();
+        ListView list = languages.findViewById(R.id.languageview_lst_langs);
+        assertEquals(2, list.getAdapter().getCount());
+        shadowOf(list).performItemClick(1);
+        Intent toHome = shadowOf(languages).getNextStartedActivity();
+        assertEquals(HisnActivity.class.getName(), toHome.getComponent().getClassName());
+
+        HisnActivity home = track(Robolectric.buildActivity(HisnActivity.class, toHome)).setup().get();
+        ShadowLooper.idleMainLooper();
+        ListView categories = home.findViewById(R.id.hisnmuslim_lst_zakr);
+        assertEquals(3, categories.getAdapter().getCount());
+        TextView first = categories.getAdapter().getView(0, null, categories).findViewById(R.id.categoryitem_txt_title);
+        assertEquals("Morning and evening remembrance", first.getText().toString().trim());
+    }
+
+    private <T extends android.app.Activity> ActivityController<T> track(ActivityController<T> c) {
+        controllers.add(c);
+        return c;
+    }
+}
