@@ -227,9 +227,8 @@ public class SettingsFragment extends Fragment implements ISettingsContract.ISet
                 break;
             case R.id.problems:
             case R.id.suggestion:
-                // The row's own label is the mail subject.
-                getSettingsPresenter().sendUserMessage("", Utility.Azkar_Default_Email,
-                        ((TextView) v).getText().toString(), "");
+                // The row's own label is the mail subject; this screen has no sender fields.
+                getSettingsPresenter().sendUserMessage("", "", ((TextView) v).getText().toString(), "");
                 break;
             case R.id.tell_friend:
                 Intent sendIntent = new Intent(Intent.ACTION_SEND);
@@ -248,7 +247,8 @@ public class SettingsFragment extends Fragment implements ISettingsContract.ISet
                 Utility.openWebSite(Utility.WebSite_Url, getActivity());
                 break;
             case R.id.app_library:
-                Utility.openWebSite(Utility.ProductsURL, getActivity());
+                // Opens in WebActivity under the row's title.
+                Utility.openWebSite(Utility.ProductsURL, R.string.our_apps, getActivity());
                 break;
         }
     }

@@ -19,9 +19,9 @@ public class CompanyPresenter implements ICompanyContract.ICompanyPresenter {
 
     @Override
     public void sendUserMessage(String senderName, String senderPhone, String subject, String name, String phone, String message) {
-        // The body holds sender name, name, phone and message, one per line; senderPhone is not
-        // included. A null argument prints as "null".
-        String Text = String.format("%s\n%s\n%s\n%s", senderName, name, phone, message);
+        // The body holds every argument but the subject, one per line. A null argument prints as
+        // "null".
+        String Text = String.format("%s\n%s\n%s\n%s\n%s", senderName, senderPhone, name, phone, message);
         Intent i = new Intent(Intent.ACTION_SEND);
         // The message/rfc822 type narrows the chooser to apps that handle email.
         i.setType("message/rfc822");
