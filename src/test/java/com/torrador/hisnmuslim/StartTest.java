@@ -34,8 +34,9 @@ public class StartTest {
     }
 
     @After
-    public void tearDown() {
+    public void tearDown() throws Exception {
         for (ActivityController<?> c : controllers) c.pause().stop().destroy();
+        TestSupport.resetStatics();
     }
 
     @Test

@@ -6,7 +6,10 @@ import org.greenrobot.eventbus.EventBus;
 
 import java.lang.reflect.Field;
 
-/** Resets the static state that outlives Robolectric's per-test Application. */
+/**
+ * Resets the static state that outlives Robolectric's per-test Application. Call it after each test
+ * too: the next test's AzkarApp installs the default EventBus before its @Before runs.
+ */
 public final class TestSupport {
 
     private TestSupport() {
