@@ -106,6 +106,7 @@ public class HisnElmuslimFragment extends Fragment implements OnFragmentBackPres
         }
 
         ((HisnActivity) getActivity()).showORHideTitle(false);
+        ((HisnActivity) getActivity()).setFragmentBackPressedListener(this);
         settings = ApplicationSetting.getInstance(getActivity());
         lst = (ListView) hView.findViewById(R.id.hisnmuslim_lst_zakr);
         hisnmuslim_lst_search = (ListView) hView.findViewById(R.id.hisnmuslim_lst_search);
@@ -323,10 +324,10 @@ public class HisnElmuslimFragment extends Fragment implements OnFragmentBackPres
         final String searchText = text;
         searchHistory.setSearchText(searchText);
         boolean found = false;
-        // Each loop pass calls getAllSearchText again. equalsIgnoreCase prevents duplicate entries
-        // that differ only in case.
-        for (int i = 0; i < searchHistory.getAllSearchText().size(); i++) {
-            if (((SearchHistory) searchHistory.getAllSearchText().get(i)).getSearchText().equalsIgnoreCase(searchText)) {
+        // Each loop pass reads the history of the language again. equalsIgnoreCase prevents
+        // duplicate entries that differ only in case.
+        for (int i = 0; i < searchHistory.getAllSearchTextWithLang(searchHistory.getLang()).size(); i++) {
+            if (((SearchHistory) searchHistory.getAllSearchTextWithLang(searchHistory.getLang()).get(i)).getSearchText().equalsIgnoreCase(searchText)) {
 
                 found = true;
                 break;
