@@ -88,13 +88,13 @@ public class AlarmNew {
 
         AlarmManager alarmManager = (AlarmManager) alarmContext.getSystemService(Context.ALARM_SERVICE);
         alarmManager.setRepeating(AlarmManager.RTC_WAKEUP, calendar.getTimeInMillis(),
-                AlarmManager.INTERVAL_DAY, getPendingIntent(zekrID, zekrPos));
+                AlarmManager.INTERVAL_DAY, getPendingIntent(zekrID));
 
         return rowID;
     }
 
     public void cancelAlarmWithID(int zekrID) {
-        PendingIntent pendingIntent = getPendingIntent(zekrID, 0);
+        PendingIntent pendingIntent = getPendingIntent(zekrID);
         AlarmManager alarmManager = (AlarmManager) alarmContext.getSystemService(Context.ALARM_SERVICE);
         alarmManager.cancel(pendingIntent);
         pendingIntent.cancel();
@@ -105,14 +105,9 @@ public class AlarmNew {
         helper.close();
     }
 
-    /**
-     * Extras do not take part in matching, so cancel can rebuild the same PendingIntent with any
-     * position.
-     */
-    private PendingIntent getPendingIntent(int zekrID, int zekrPos) {
+    private PendingIntent getPendingIntent(int zekrID) {
         Intent intent = new Intent(alarmContext, AlarmReceiver.class);
         intent.putExtra("zekr_id", zekrID);
-        intent.putExtra("zekr_pos", zekrPos);
         return PendingIntent.getBroadcast(alarmContext, zekrID, intent, Utility.getFlagOfPendingIntent());
     }
 }

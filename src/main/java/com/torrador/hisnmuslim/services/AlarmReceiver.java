@@ -14,8 +14,11 @@ import com.torrador.hisnmuslim.R;
 import com.torrador.hisnmuslim.Utility.Utility;
 import com.torrador.hisnmuslim.business.ApplicationSetting;
 import com.torrador.hisnmuslim.business.AzkarParser;
+import com.torrador.hisnmuslim.data.Category;
 import com.torrador.hisnmuslim.data.Zekr;
 import com.torrador.hisnmuslim.ui.views.ZakrView;
+
+import java.util.ArrayList;
 
 /**
  * Target of the daily alarms set by AlarmNew: posts a notification with the zekr's text, and a
@@ -28,7 +31,6 @@ public class AlarmReceiver extends BroadcastReceiver {
     @Override
     public void onReceive(Context context, Intent intent) {
         int zekrID = intent.getIntExtra("zekr_id", 0);
-        int zekrPos = intent.getIntExtra("zekr_pos", 0);
 
         String lang = ApplicationSetting.getInstance(context).getSetting("HesnLang");
         if (lang == null)
@@ -44,10 +46,21 @@ public class AlarmReceiver extends BroadcastReceiver {
                 (NotificationManager) context.getSystemService(Context.NOTIFICATION_SERVICE);
         Utility.createNotificationChannel(notificationManager, title, ALARM_CHANNEL_ID, title);
 
-        // With no CategoryID, ZakrView opens the Hisn list at SelectedIndex.
+        // With no CategoryID, ZakrView opens the Hisn list at SelectedIndex. The position saved
+        // with the alarm belongs to the list it was set from (favourites differ), so the zekr is
+        // found in the Hisn list, where each category takes one slot before its azkar.
+        int position = 0;
+        for (int catID : new Category().getAllCategoriesIdsSorted(context)) {
+            ArrayList<Integer> ids = zekr.getAllAzkarIDSByCatID(context, catID);
+            if (ids.contains(zekrID)) {
+                position += ids.indexOf(zekrID) + 1;
+                break;
+            }
+            position += ids.size() + 1;
+        }
         Intent zekrIntent = new Intent(context, ZakrView.class);
         zekrIntent.putExtra("CatSpecification", Utility.CategoryHisnLang);
-        zekrIntent.putExtra("SelectedIndex", zekrPos);
+        zekrIntent.putExtra("SelectedIndex", position);
         zekrIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TOP);
         PendingIntent pendingIntent = PendingIntent.getActivity(context, zekrID, zekrIntent,
                 Utility.getFlagOfPendingIntent());

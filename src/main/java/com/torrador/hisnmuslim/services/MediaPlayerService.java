@@ -95,8 +95,8 @@ public class MediaPlayerService extends Service implements MediaPlayer.OnPrepare
             mediaPlayer.setOnErrorListener(this);
 
             audioList = new ZekrAudio().getAllAzkarAudio(this, zekrID, isFav);
-            // ZakrView sends 0 until its pager has changed page once; then the zekr's own count is
-            // used.
+            // ZakrView sends 0 until its pager has changed page once; playZekr then takes the zekr's
+            // own count.
             int count = intent.getIntExtra("repeatCount", 0);
             playZekr(zekrID, count);
         }
