@@ -34,13 +34,13 @@ public class AzkarFootNote {
     }
 
     /**
-     * Takes the first row with this id, whatever its language.
+     * Takes the row with this id in the language of the tables in use (Utility.LangCode).
      */
     public String getZekrFootNoteForHisnMusilm(Context context, int id) {
         String footNote = "";
         helper = new DBHelper(context, Utility.DBName);
         helper.openDataBase();
-        Cursor cursor = helper.getDataFromTableBasedOnConditionLimitBy1(Utility.TBAzkarFootNotesName, "FootNoteID", id + "");
+        Cursor cursor = helper.getDataFromTableBasedOnTwoCondition(Utility.TBAzkarFootNotesName, "FootNoteID", id + "", "LangCode", Utility.LangCode);
         while (cursor.moveToNext()) {
             footNote = cursor.getString(3);
         }

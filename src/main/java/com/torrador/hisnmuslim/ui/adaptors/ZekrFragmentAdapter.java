@@ -92,6 +92,7 @@ public class ZekrFragmentAdapter extends FragmentStatePagerAdapter {
         // Each page gets the total count, its own index in the id list and the shared bundle.
         arg.putInt("items_no", getCount());
         arg.putString("langCode", langCode);
+        arg.putString("searchText", srchText);
         arg.putBundle("bundle", bundle);
 
         fragment.setArguments(arg);
