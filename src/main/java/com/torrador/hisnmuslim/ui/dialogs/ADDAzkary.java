@@ -72,8 +72,9 @@ public class ADDAzkary extends Dialog implements View.OnClickListener{
 		addgroup_btn_add.setOnClickListener(this);
 		
 		if(azkar != null){
-			// The stored text is HTML-wrapped, so it is parsed to show plain text in the editor.
-			edZekrName.setText(Html.fromHtml(azkar.getZekrText()));
+			// The stored text is HTML-wrapped, so it is parsed to show plain text in the editor;
+			// the line breaks the parsed paragraph ends with are trimmed so a save keeps the text.
+			edZekrName.setText(Html.fromHtml(azkar.getZekrText()).toString().trim());
 			setTXTNumberSelected();
 			}
 		

@@ -52,7 +52,7 @@ public class ShareView extends DialogFragment {
 
     /**
      * Static, so the chosen mode outlives this dialog and carries over to the next one opened in
-     * the same process. The layout's starting highlight may not match it.
+     * the same process, which then shows that mode.
      */
     public static int SHARE_TYPE = 1;
     private ShareViewBinding binding;
@@ -139,6 +139,9 @@ public class ShareView extends DialogFragment {
 
             }
         });
+        // The layout starts in text mode, so a mode kept from an earlier dialog is shown here.
+        if (SHARE_TYPE == 2)
+            binding.btnShareImage.callOnClick();
 
          // First-time help: the dialog can't be dismissed until the tour finishes and "SHARE_HELP"
          // becomes 1. The 500 ms delay gives the views time to be laid out so the targets have
