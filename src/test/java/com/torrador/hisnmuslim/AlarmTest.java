@@ -34,6 +34,7 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlarmManager;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowPausedAsyncTask;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.ArrayList;
@@ -53,6 +54,8 @@ public class AlarmTest {
         ApplicationSetting.getInstance(context).changeSetting("HesnLang", "en");
         Prefs.putBoolean(Utility.IS_FIRST_USE, false);
         Utility.setLangCode("en");
+        // The reader loads its azkar in an AsyncTask; run it inline.
+        ShadowPausedAsyncTask.overrideExecutor(Runnable::run);
     }
 
     @After

@@ -42,6 +42,7 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowNetworkInfo;
+import org.robolectric.shadows.ShadowPausedAsyncTask;
 import org.robolectric.shadows.util.DataSource;
 import org.robolectric.util.ReflectionHelpers;
 
@@ -76,6 +77,8 @@ public class PlayerTest {
         Prefs.putBoolean(Utility.IS_FIRST_USE, false);
         Utility.setLangCode("en");
         setNetwork(true);
+        // The reader loads its azkar in an AsyncTask; run it inline.
+        ShadowPausedAsyncTask.overrideExecutor(Runnable::run);
         ShadowMediaPlayer.setCreateListener((mediaPlayer, shadow) -> player = shadow);
         for (String sound : new String[]{"002.mp3", "003.mp3", "004.mp3"})
             ShadowMediaPlayer.addMediaInfo(sound(sound), new ShadowMediaPlayer.MediaInfo(1000, 0));

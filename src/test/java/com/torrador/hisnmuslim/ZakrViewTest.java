@@ -42,6 +42,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowPausedAsyncTask;
 
 import java.lang.reflect.Field;
 import java.util.ArrayList;
@@ -60,6 +61,8 @@ public class ZakrViewTest {
         ctx = RuntimeEnvironment.getApplication();
         Utility.Searchword = "";
         Prefs.putBoolean(Utility.IS_FIRST_USE, false);
+        // The reader loads its azkar in an AsyncTask; run it inline.
+        ShadowPausedAsyncTask.overrideExecutor(Runnable::run);
     }
 
     @After
@@ -231,7 +234,6 @@ public class ZakrViewTest {
         controllers.add(c);
         c.setup();
         ViewPager pager = c.get().findViewById(R.id.zakrview_pager);
-        // the presenter loads the list in an AsyncTask, on a real background thread
         for (int i = 0; i < 250 && pager.getAdapter() == null; i++) {
             Thread.sleep(20);
             ShadowLooper.idleMainLooper();
