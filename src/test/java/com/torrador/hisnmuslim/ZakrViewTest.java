@@ -223,6 +223,20 @@ public class ZakrViewTest {
         assertEquals(1, guides(view));
     }
 
+    @Test
+    public void recreatingTheReaderKeepsThePageInViewAndItsTitle() throws Exception {
+        ZakrView before = open("en", 1);
+        int item = ((ViewPager) before.findViewById(R.id.zakrview_pager)).getCurrentItem();
+        String title = title(before);
+        controllers.get(0).recreate(); // e.g. a rotation
+        ShadowLooper.idleMainLooper();
+        ZakrView view = (ZakrView) controllers.get(0).get();
+        assertEquals(item, ((ViewPager) view.findViewById(R.id.zakrview_pager)).getCurrentItem());
+        assertEquals(title, title(view));
+        assertEquals(View.VISIBLE, view.findViewById(R.id.btn_share).getVisibility());
+        assertTrue(html(page(view, 1)).contains("We have entered the morning and the whole"));
+    }
+
     private ZakrView open(String lang, int categoryId) throws Exception {
         ApplicationSetting.getInstance(ctx).changeSetting("HesnLang", lang);
         Utility.setLangCode(lang); // as the home list does before it starts ZakrView

@@ -393,15 +393,16 @@ public class ZakrView extends AppCompatActivity implements IZakrView {
 
     @Override
     protected void onSaveInstanceState(Bundle savedInstanceState) {
-        // The state is written into the activity's own bundle, which may be the launch extras. The
-        // restored bundle therefore carries these flags alongside the original arguments, and
-        // onCreate reads them back as the view arguments.
-        bundle.putBoolean("waiting", waiting);
-        bundle.putBoolean("player", zakrViewPresenter.isPlayerShowen());
-        bundle.putBoolean("ServiceState", serviceBound);
+        // The view arguments are copied into the saved state. The restored bundle therefore
+        // carries these flags alongside the original arguments, and onCreate reads them back as
+        // the view arguments.
+        savedInstanceState.putAll(bundle);
+        savedInstanceState.putBoolean("waiting", waiting);
+        savedInstanceState.putBoolean("player", zakrViewPresenter.isPlayerShowen());
+        savedInstanceState.putBoolean("ServiceState", serviceBound);
         // isEnabled is read only after saving. onResume pushes it back to the adapter, so the
         // pager keeps its enabled state across a pause.
-        super.onSaveInstanceState(bundle);
+        super.onSaveInstanceState(savedInstanceState);
         if (adapter != null)
             isEnabled = adapter.getEnabled();
     }
