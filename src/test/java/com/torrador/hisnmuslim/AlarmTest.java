@@ -152,10 +152,6 @@ public class AlarmTest {
 
     private ViewPager pager(ZakrView view) throws Exception {
         ViewPager pager = view.findViewById(R.id.zakrview_pager);
-        for (int i = 0; i < 100 && pager.getAdapter() == null; i++) {
-            Thread.sleep(20);
-            ShadowLooper.idleMainLooper();
-        }
         ShadowLooper.idleMainLooper();
         return pager;
     }

@@ -202,10 +202,6 @@ public class PlayerTest {
         controllers.add(c);
         ZakrView view = c.setup().get();
         ViewPager pager = view.findViewById(R.id.zakrview_pager);
-        for (int i = 0; i < 100 && pager.getAdapter() == null; i++) {
-            Thread.sleep(20);
-            ShadowLooper.idleMainLooper();
-        }
         ShadowLooper.idleMainLooper();
         return view;
     }

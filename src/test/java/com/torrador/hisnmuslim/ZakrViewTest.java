@@ -248,10 +248,6 @@ public class ZakrViewTest {
         controllers.add(c);
         c.setup();
         ViewPager pager = c.get().findViewById(R.id.zakrview_pager);
-        for (int i = 0; i < 250 && pager.getAdapter() == null; i++) {
-            Thread.sleep(20);
-            ShadowLooper.idleMainLooper();
-        }
         ShadowLooper.idleMainLooper();
         return c.get();
     }
