@@ -1,6 +1,7 @@
 package com.torrador.hisnmuslim;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -109,6 +110,23 @@ public class AlarmTest {
         assertEquals(R.drawable.ic_alarm_off, shadowOf(alarmButton.getDrawable()).getCreatedFromResId());
         assertNull(shadowOf(alarmManager).getNextScheduledAlarm());
         assertEquals(0, new AlarmNew(context).getAlarmWithID(3).getId());
+    }
+
+    @Test
+    public void cancelClosesTheReminderDialogAndSetsNoAlarm() throws Exception {
+        ZakrView view = openCategory(2);
+        ImageButton alarmButton = view.findViewById(R.id.btn_alarm);
+        alarmButton.performClick();
+        ShadowLooper.idleMainLooper();
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        dialog.findViewById(R.id.cancel_alarm).performClick();
+        ShadowLooper.idleMainLooper();
+
+        assertFalse(dialog.isShowing());
+        AlarmManager alarmManager = (AlarmManager) context.getSystemService(Context.ALARM_SERVICE);
+        assertNull(shadowOf(alarmManager).getNextScheduledAlarm());
+        assertEquals(0, new AlarmNew(context).getAlarmWithID(3).getId());
+        assertEquals(R.drawable.ic_alarm_off, shadowOf(alarmButton.getDrawable()).getCreatedFromResId());
     }
 
     @Test

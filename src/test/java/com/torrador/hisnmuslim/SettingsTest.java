@@ -100,6 +100,24 @@ public class SettingsTest {
     }
 
     @Test
+    public void tashkeelSwitchedOffRightAfterResetIsStoredOff() {
+        HisnActivity home = openSettings();
+        ((SeekBar) home.findViewById(R.id.font_size_seekbar)).setProgress(3);
+        home.findViewById(R.id.btn_reset).performClick();
+        ShadowLooper.idleMainLooper();
+        SwitchCompat tashkeel = home.findViewById(R.id.tashkeel_switch);
+        tashkeel.performClick();
+        assertFalse(tashkeel.isChecked());
+        assertEquals("0", Prefs.getString(ApplicationSetting.TashkelState, null));
+
+        ApplicationSetting.getInstance(home).changeSetting("HesnLang", "ar");
+        Utility.setLangCode("ar");
+        String html = readerHtml();
+        assertTrue(html, html.contains("\u0627"));
+        assertFalse(html, html.contains(FATHA));
+    }
+
+    @Test
     public void nightSwitchRecreatesOnSettingsAndResetLeavesNightMode() {
         ActivityController<HisnActivity> controller = openSettingsTab();
         HisnActivity before = controller.get();

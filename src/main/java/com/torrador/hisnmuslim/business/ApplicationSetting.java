@@ -64,16 +64,10 @@ public class ApplicationSetting {
     }
 
     public void enableOrDisableState(String kind , boolean state){
-        // A state that was never stored is set to "1" whatever the value of state, so the first
-        // call always enables it.
-        if (Prefs.getString(kind) == null )
+        if (state)
             Prefs.putString(kind,"1");
-        else {
-            if (state)
-                Prefs.putString(kind,"1");
-            else
-                Prefs.putString(kind,"0");
-        }
+        else
+            Prefs.putString(kind,"0");
 
     }
 

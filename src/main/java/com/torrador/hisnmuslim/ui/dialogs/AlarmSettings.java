@@ -74,6 +74,12 @@ public class AlarmSettings extends Dialog{
 				AlarmSettings.this.dismiss();
 			}
 		});
+		findViewById(R.id.cancel_alarm).setOnClickListener(new View.OnClickListener() {
+			@Override
+			public void onClick(View view) {
+				AlarmSettings.this.dismiss();
+			}
+		});
 		TextView title = (TextView) findViewById(R.id.alarmdialog_txt_title);
 		title.setTypeface(AppFont.getFont(alContext,
 				AppFont.GeneralAppFont));
