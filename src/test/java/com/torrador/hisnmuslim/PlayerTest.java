@@ -20,11 +20,15 @@ import android.widget.TextView;
 import androidx.fragment.app.Fragment;
 import androidx.viewpager.widget.ViewPager;
 
+import com.torrador.hisnmuslim.Listener.IPlayerListener;
 import com.torrador.hisnmuslim.Utility.Prefs;
 import com.torrador.hisnmuslim.Utility.Utility;
 import com.torrador.hisnmuslim.business.ApplicationSetting;
+import com.torrador.hisnmuslim.data.Zekr;
 import com.torrador.hisnmuslim.data.ZekrFavourit;
+import com.torrador.hisnmuslim.player.SoundPlayer;
 import com.torrador.hisnmuslim.services.MediaPlayerService;
+import com.torrador.hisnmuslim.ui.customcomponents.SoundPlayerView;
 import com.torrador.hisnmuslim.ui.views.ZakrView;
 
 import org.greenrobot.eventbus.EventBus;
@@ -46,6 +50,8 @@ import org.robolectric.shadows.ShadowPausedAsyncTask;
 import org.robolectric.shadows.util.DataSource;
 import org.robolectric.util.ReflectionHelpers;
 
+import java.io.File;
+import java.io.IOException;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
@@ -58,6 +64,7 @@ public class PlayerTest {
 
     private final List<ActivityController<?>> controllers = new ArrayList<>();
     private final List<String> events = new ArrayList<>();
+    private final String dbPath = Utility.InternalDBPath;
     private Application app;
     private ShadowMediaPlayer player;
     private ServiceController<MediaPlayerService> service;
@@ -88,6 +95,7 @@ public class PlayerTest {
     public void tearDown() throws Exception {
         for (ActivityController<?> c : controllers) c.pause().stop().destroy();
         ShadowMediaPlayer.resetStaticState();
+        Utility.InternalDBPath = dbPath;
         // The next test's Application installs the default EventBus before @Before runs.
         TestSupport.resetStatics();
     }
@@ -156,6 +164,47 @@ public class PlayerTest {
         assertTrue(dialog.isShowing());
         assertEquals(app.getString(R.string.no_internet), ((TextView) dialog.findViewById(R.id.askdialog_txt_title)).getText().toString());
         assertEquals(View.VISIBLE, page.findViewById(R.id.sound_btn_play).getVisibility());
+    }
+
+    @Test
+    public void soundPlayerReleasesOnStopWhilePausedAndOnBadFile() {
+        SoundPlayer sound = new SoundPlayer(app);
+        sound.playOrStreamAudio(Utility.AzkarSoundsURL + "002.mp3");
+        idle(300);
+        sound.pauseAudio();
+        sound.stopAudio();
+        assertEquals(ShadowMediaPlayer.State.END, player.getState());
+        ShadowMediaPlayer.addException(sound("missing.mp3"), new IOException());
+        sound.playOrStreamAudio(Utility.AzkarSoundsURL + "missing.mp3");
+        assertTrue(sound.isNull());
+    }
+
+    @Test
+    public void soundPlayerViewPlaysLocalZekrItsRepeats() throws Exception {
+        SoundPlayerView view = new SoundPlayerView(app);
+        view.setListener(new IPlayerListener() {
+            public void onPlayClicked() {
+            }
+
+            public void onRepeatNetakClicked() {
+            }
+
+            public void onCompleteZekr() {
+                events.add("complete");
+            }
+        });
+        Utility.InternalDBPath = app.getFilesDir() + "/";
+        new File(Utility.InternalDBPath + "002.mp3").createNewFile();
+        ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(Utility.InternalDBPath + "002.mp3"),
+                new ShadowMediaPlayer.MediaInfo(1000, 0));
+        Zekr zekr = new Zekr();
+        zekr.SoundUrl = "002.mp3";
+        zekr.RepeatNum = 2;
+        view.playZekr(zekr);
+        idle(1500);
+        assertTrue(events.isEmpty());
+        idle(1000);
+        assertEquals(List.of("complete"), events);
     }
 
     private static DataSource sound(String file) {

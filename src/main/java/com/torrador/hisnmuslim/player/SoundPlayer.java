@@ -122,7 +122,9 @@ public class SoundPlayer implements MediaPlayer.OnPreparedListener, MediaPlayer.
                 mp.prepareAsync();
                 mp.setOnCompletionListener(this);
             } catch (Exception e) {
-                Log.e("StreamAudioDemo", e.getMessage());
+                Log.e("StreamAudioDemo", String.valueOf(e.getMessage()));
+                mp.release();
+                mp = null;
             }
 
         } else {
@@ -131,10 +133,10 @@ public class SoundPlayer implements MediaPlayer.OnPreparedListener, MediaPlayer.
     }
 
     /**
-     * Only a playing player is released; a paused one is kept.
+     * Releases the player, playing or paused.
      */
     public void stopAudio() {
-        if (mp != null && mp.isPlaying())
+        if (mp != null)
             finishPlayer();
     }
 
@@ -185,6 +187,7 @@ public class SoundPlayer implements MediaPlayer.OnPreparedListener, MediaPlayer.
         if (mp != null) {
             mp.stop();
             mp.reset();
+            mp.release();
             mp = null;
         }
         if (myHandler != null) {

@@ -148,6 +148,9 @@ public class SoundPlayerView extends LinearLayout implements View.OnClickListene
 
         boolean existed = CheckIFZekrSoundURLExist(currZekr);
         if (existed) {
+            // This stops the player of an earlier zekr before a new one replaces it.
+            if (soundPlayer != null)
+                soundPlayer.stopAudio();
             soundPlayer = new SoundPlayer(pContext);
             // Set before playback starts; each completion decrements it, so a repeat number of 3
             // plays the sound three times in total.
@@ -174,10 +177,6 @@ public class SoundPlayerView extends LinearLayout implements View.OnClickListene
                 soundPlayer.playOrStreamAudio(Utility.InternalDBPath + currZekr.getSoundUrl());
             }
 
-            // This stops the audio started just above, so a locally found file is stopped right
-            // after playOrStreamAudio.
-            if (soundPlayer != null)
-                soundPlayer.stopAudio();
             soundPlayer.setBarListener(new IPlayerSeekBarListener() {
 
                 @Override
@@ -201,8 +200,8 @@ public class SoundPlayerView extends LinearLayout implements View.OnClickListene
                 public void onZekrComplete() {
 
                     if (soundPlayer != null) {
-                        // Rewinds to 0 before stopping so a repeated play starts from the
-                        // beginning.
+                        // Rewinds the bar to 0; stopping releases the player, so a repeat
+                        // starts a new one from the beginning.
                         bar.setProgress(0);
                         soundPlayer.seekToPosition(bar.getProgress());
                         soundPlayer.stopAudio();
@@ -216,6 +215,7 @@ public class SoundPlayerView extends LinearLayout implements View.OnClickListene
                         if (repeatCount > 0)// Is repeat Count greater than 0
                         {
                             soundPlayer.playOrStreamAudio(Utility.InternalDBPath + currZekr.getSoundUrl());
+                            soundPlayer.setBarListener(this);
 
                         } else // no repeats left
                         {
