@@ -180,8 +180,9 @@ public class PlayerTest {
     }
 
     @Test
-    public void soundPlayerViewPlaysLocalZekrItsRepeats() throws Exception {
+    public void soundPlayerViewIgnoresEarlyPlayThenPlaysLocalZekrItsRepeats() throws Exception {
         SoundPlayerView view = new SoundPlayerView(app);
+        view.findViewById(R.id.player_btn_play).performClick();
         view.setListener(new IPlayerListener() {
             public void onPlayClicked() {
             }

@@ -106,16 +106,15 @@ public class SoundPlayerView extends LinearLayout implements View.OnClickListene
             soundPlayer.finishPlayer();
         }
         this.setVisibility(View.GONE);
-        // Clicking play after this will fail, because onClick dereferences soundPlayer without a
-        // null check.
+        // Clicking play after this does nothing until playZekr makes a new player.
         soundPlayer = null;
     }
 
     @Override
     public void onClick(View v) {
         if (v == play) {
-            // soundPlayer must already have been created by playZekr before play is clicked.
-            if (!soundPlayer.isNull()) {
+            // Does nothing until playZekr has made a player.
+            if (soundPlayer != null && !soundPlayer.isNull()) {
                 if (listener != null)
                     listener.onPlayClicked();
 
