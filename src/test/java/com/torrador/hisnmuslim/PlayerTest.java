@@ -46,6 +46,7 @@ import org.robolectric.shadows.ShadowPausedAsyncTask;
 import org.robolectric.shadows.util.DataSource;
 import org.robolectric.util.ReflectionHelpers;
 
+import java.io.File;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
@@ -141,6 +142,13 @@ public class PlayerTest {
         ShadowLooper.idleMainLooper();
         assertTrue(shadowOf(service.get()).isStoppedBySelf());
         assertEquals(View.VISIBLE, currentPage(view).findViewById(R.id.sound_btn_play).getVisibility());
+    }
+
+    @Test
+    public void theNoMediaMarkerGoesIntoTheSoundFolder() {
+        new File(Utility.Sdcard_path).mkdirs();
+        Utility.CreatNoMediaFile();
+        assertTrue(new File(Utility.Sdcard_path, ".nomedia").exists());
     }
 
     @Test

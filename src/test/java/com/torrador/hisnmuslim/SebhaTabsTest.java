@@ -1,6 +1,7 @@
 package com.torrador.hisnmuslim;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
@@ -8,14 +9,18 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import androidx.fragment.app.Fragment;
+
 import com.getkeepsafe.taptargetview.TapTargetView;
 import com.google.android.material.bottomnavigation.BottomNavigationView;
+import com.torrador.hisnmuslim.Utility.FragmentOpenBack;
 import com.torrador.hisnmuslim.Utility.Prefs;
 import com.torrador.hisnmuslim.Utility.Utility;
 import com.torrador.hisnmuslim.business.ApplicationSetting;
 import com.torrador.hisnmuslim.ui.views.HisnActivity;
 import com.torrador.hisnmuslim.ui.views.fragments.AzkaryMainView;
 import com.torrador.hisnmuslim.ui.views.fragments.HisnElmuslimFragment;
+import com.torrador.hisnmuslim.ui.views.fragments.SebhaFragment;
 
 import org.junit.After;
 import org.junit.Before;
@@ -92,6 +97,22 @@ public class SebhaTabsTest {
         home.onBackPressed();
         assertTrue(home.isFinishing());
         assertEquals(0, Prefs.getInt("SEBHA_NO", -1));
+    }
+
+    @Test
+    public void reopeningATabWithoutRecreatingShowsItsInstanceAndBackReturnsToTheTabBefore() {
+        HisnActivity home = open(1);
+        select(home, R.id.main_navigation_azkary);
+        select(home, R.id.main_navigation_favourite);
+        FragmentOpenBack nav = home.getFragmentOpenBack();
+        Fragment azkary = nav.getFragmentStack().get(1);
+        nav.showFragment(new AzkaryMainView(), false);
+        ShadowLooper.idleMainLooper();
+        assertSame(azkary, nav.getCurrentFragment());
+
+        home.onBackPressed();
+        ShadowLooper.idleMainLooper();
+        assertTrue(nav.getCurrentFragment() instanceof SebhaFragment);
     }
 
     @Test

@@ -1,12 +1,15 @@
 package com.torrador.hisnmuslim;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Context;
 import android.content.Intent;
 import android.widget.ListView;
 import android.widget.TextView;
 
+import com.torrador.hisnmuslim.db.DBHelper;
 import com.torrador.hisnmuslim.ui.views.HisnActivity;
 import com.torrador.hisnmuslim.ui.views.LanguageAcivity;
 import com.torrador.hisnmuslim.ui.views.SplashView;
@@ -17,6 +20,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowLooper;
 
@@ -58,6 +62,14 @@ public class StartTest {
         assertEquals(3, categories.getAdapter().getCount());
         TextView first = categories.getAdapter().getView(0, null, categories).findViewById(R.id.categoryitem_txt_title);
         assertEquals("Morning and evening remembrance", first.getText().toString().trim());
+    }
+
+    @Test
+    public void aFailedDatabaseCopyKeepsNoFileNorVersionSoTheNextOpenCopiesAgain() {
+        Context ctx = RuntimeEnvironment.getApplication();
+        new DBHelper(ctx, "Missing.db").openDataBase(); // no such asset
+        assertFalse(ctx.getDatabasePath("Missing.db").exists());
+        assertEquals(0, ctx.getSharedPreferences("db_version", 0).getInt("db_version", 0));
     }
 
     private <T extends android.app.Activity> ActivityController<T> track(ActivityController<T> c) {

@@ -27,6 +27,7 @@ import com.getkeepsafe.taptargetview.TapTargetView;
 import com.torrador.hisnmuslim.Utility.Prefs;
 import com.torrador.hisnmuslim.Utility.Utility;
 import com.torrador.hisnmuslim.business.ApplicationSetting;
+import com.torrador.hisnmuslim.business.AzkarParser;
 import com.torrador.hisnmuslim.business.JSInterface;
 import com.torrador.hisnmuslim.ui.customcomponents.ProgressWheel;
 import com.torrador.hisnmuslim.ui.views.ZakrView;
@@ -189,10 +190,13 @@ public class ZakrViewTest {
         }
         assertTrue(all.contains("عن عبد الله بن مسعود")); // the text, from the Arabic table
         assertTrue(all.contains("<a onClick=\"window.jsinterface.showHawashi('الملك: السلطان والتصرف التام، وهو لله وحده')\"> <img"));
-        jsInterface(words.getView().findViewById(R.id.text)).showHawashi("الملك: السلطان والتصرف التام، وهو لله وحده");
+        JSInterface hawashi = jsInterface(words.getView().findViewById(R.id.text));
+        onJavaBridgeThread(() -> hawashi.showHawashi("الملك: السلطان والتصرف التام، وهو لله وحده"));
+        ShadowLooper.idleMainLooper();
         Dialog popup = ShadowDialog.getLatestDialog();
         assertEquals("Footnote", ((TextView) popup.findViewById(R.id.txtpopup_txt_title)).getText().toString());
         popup.dismiss();
+        assertFalse(popup.isShowing()); // it belongs to the UI thread, not the bridge's
 
         swipeToNext(pager);
         assertEquals(1, pager.getCurrentItem());
@@ -203,6 +207,30 @@ public class ZakrViewTest {
         assertSame(zekr.getView().findViewById(R.id.lnr_zekr_container), card.getChildAt(0));
         swipeToNext(pager);
         assertEquals(2, pager.getCurrentItem());
+    }
+
+    @Test
+    public void searchHighlightsLeaveTagsAndGhareebLinksWhole() {
+        Utility.Searchword = "Muslim (";
+        assertTrue(AzkarParser.getData("<1>Muslim (2723) reported it</1>").contains("<span id='spanid' style='color:#ECBB5F'>Muslim (2723)</span> reported"));
+        Utility.Searchword = "1";
+        String html = AzkarParser.getData("<1>The <G1>dominion</G> is His, said 1 time<F1></1>");
+        assertTrue(html.contains("showGhareb('1','dominion')"));
+        assertTrue(html.contains("<span id='spanid' style='color:#ECBB5F'>1</span> time"));
+        assertTrue(html.endsWith("<h1></h1>"));
+        Utility.Searchword = "dominion";
+        assertTrue(AzkarParser.getData("<1>the <G1>whole dominion</G></1>").contains("showGhareb('1','whole dominion')"));
+    }
+
+    @Test
+    public void withNoLanguageStoredTheReaderOpensInArabic() throws Exception {
+        Intent intent = new Intent(ctx, ZakrView.class).putExtra("CategoryID", 1)
+                .putExtra("CatSpecification", Utility.CategoryHisnLang);
+        ActivityController<ZakrView> c = Robolectric.buildActivity(ZakrView.class, intent);
+        controllers.add(c);
+        c.setup();
+        ShadowLooper.idleMainLooper();
+        assertEquals("أذكار الصباح والمساء", title(c.get()));
     }
 
     @Test

@@ -219,16 +219,17 @@ public class FragmentOpenBack {
 
     /**
      * Moves the last stack entry of fragment's class to the top. When reCreate is true the old
-     * instance is removed and fragment is added; otherwise the old instance is shown again. Only
-     * the first matching name is removed from the names list.
+     * instance is removed and fragment is added; otherwise the old instance is shown again. With
+     * no entry of the class on the stack, fragment itself is added. Only the first matching name
+     * is removed from the names list.
      */
     private void reCreateFragment(FragmentTransaction ft, Fragment fragment, boolean reCreate) {
         String fragmName = fragment.getClass().getName();
 
         fragmentStackNames.remove(fragmName);
 
-        int delIndex = 0;
-        Fragment delFragm = new Fragment();
+        int delIndex = -1;
+        Fragment delFragm = fragment;
         // Search from the top so the most recent instance of the class is chosen.
         for (int i = (fragmentStack.size() - 1); i >= 0; i--) {
             if (fragmentStack.get(i).getClass().getName().equals(fragmName)) {
@@ -238,7 +239,7 @@ public class FragmentOpenBack {
             }
         }
 
-        if (fragmentStack.size() > delIndex) {
+        if (delIndex >= 0) {
             fragmentStack.remove(delIndex);
         }
 
@@ -260,13 +261,13 @@ public class FragmentOpenBack {
                 ft.add(getFragmentContainerId(),delFragm,fragmName);
             }
             fragmentStackNames.add(fragmName);
+            fragmentStack.add(delFragm);
 
         }
 
 
         ft.commit();
-        // With reCreate false this records the fragment passed in, not the reshown instance.
-        setCurrentFragment(fragment);
+        setCurrentFragment(reCreate ? fragment : delFragm);
     }
 
 

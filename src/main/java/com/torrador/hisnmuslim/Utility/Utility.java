@@ -202,7 +202,7 @@ public class Utility {
         FileOutputStream outputstream = null;
         OutputStreamWriter outputStreamWriter = null;
         try {
-            file = new File(Utility.AzkarSoundsURL + ".nomedia");
+            file = new File(Utility.Sdcard_path + ".nomedia");
             if (!file.exists()) {
                 file.createNewFile();
                 outputstream = new FileOutputStream(file);

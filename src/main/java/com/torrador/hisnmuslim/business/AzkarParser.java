@@ -61,7 +61,8 @@ public class AzkarParser {
 		}
 
 		// Highlighting runs on the raw segments, before the font and anchor markup below is
-		// injected, so the search pattern cannot match inside that markup.
+		// injected, so the search pattern cannot match inside that markup; a numeric search
+		// skips the digits inside the raw tags.
 		if(!Utility.Searchword.equals(""))
 			Result=getMatchedSearchText(Result);
 
@@ -93,10 +94,10 @@ public class AzkarParser {
 			String Num = matcher.group(1);
 			String Word = matcher.group(2);
 			// Num and Word sit inside single-quoted arguments of the JavaScript call, so neither
-			// may contain a single quote.
+			// may contain a single quote; Word goes there without markup such as a search span.
 			String Replace = "<font color='#999911'>"
 					+ "<a onClick=\"window.jsinterface.showGhareb('" + Num
-					+ "','" + Word + "')\">" + Word + "</a>" + CloseTag;
+					+ "','" + Word.replaceAll("<[^>]*>", "") + "')\">" + Word + "</a>" + CloseTag;
 			Result = Result.replace(Tag, Replace);
 			matcher = PAT_GHRAB.matcher(Result);
 		}
@@ -367,8 +368,8 @@ public class AzkarParser {
 	}
 
 	/**
-	 * Wraps search hits in a span. Utility.Searchword is inserted unquoted, so regex
-	 * metacharacters in it act as regex syntax.
+	 * Wraps search hits in a span. Regex metacharacters in Utility.Searchword are matched
+	 * literally.
 	 */
 	public static String getMatchedSearchText(String Result)
 	{	
@@ -380,7 +381,7 @@ public class AzkarParser {
 		{ 			
 			// For example "اب" becomes "ا[marks]*ب[marks]*", so the search ignores vowel marks in
 			// the text.
-			searchQuerynew+=sw[i]+"[\u064e\u064b\u064f\u064c\u0650\u064d\u0652\u0651]*";
+			searchQuerynew+=(Character.isLetterOrDigit(sw[i]) ? "" : "\\")+sw[i]+"[\u064e\u064b\u064f\u064c\u0650\u064d\u0652\u0651]*";
 		}
 		searchQuery=searchQuerynew;
 		String jj="\u0627";
@@ -423,8 +424,8 @@ public class AzkarParser {
 		// \d only matches ASCII digits, so Arabic-Indic digits take the word-search branch.
 		if (Utility.Searchword.matches("\\d+")) {
 
-			// numeric search: match only the digits themselves
-			pattern = Pattern.compile(searchQuery);
+			// numeric search: match only the digits themselves, outside the tags
+			pattern = Pattern.compile(searchQuery + "(?![^<>]*>)");
 
 		} else {
 

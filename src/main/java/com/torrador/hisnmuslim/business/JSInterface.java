@@ -1,5 +1,6 @@
 package com.torrador.hisnmuslim.business;
 
+import android.app.Activity;
 import android.content.Context;
 import android.content.DialogInterface;
 import android.webkit.JavascriptInterface;
@@ -18,16 +19,25 @@ public class JSInterface {
 		jContext = context;
 	}
 
+	/**
+	 * The web view calls in on its own thread, so the popups are built on the activity's UI
+	 * thread.
+	 */
 	@JavascriptInterface
-	public void showHawashi(String text) {
-		GeneralTxtPopUp popUp = new GeneralTxtPopUp(jContext, jContext.getString(R.string.hawashi) , text);
-		popUp.getWindow().getAttributes().windowAnimations = R.style.PauseDialogAnimation;
-		popUp.getWindow().setBackgroundDrawableResource(
-				android.R.color.transparent);
-		popUp.setCanceledOnTouchOutside(true);
-		popUp.getWindow().setLayout(android.view.WindowManager.LayoutParams.WRAP_CONTENT,
-				android.view.WindowManager.LayoutParams.WRAP_CONTENT);
-		popUp.show();
+	public void showHawashi(final String text) {
+		((Activity) jContext).runOnUiThread(new Runnable() {
+			@Override
+			public void run() {
+				GeneralTxtPopUp popUp = new GeneralTxtPopUp(jContext, jContext.getString(R.string.hawashi) , text);
+				popUp.getWindow().getAttributes().windowAnimations = R.style.PauseDialogAnimation;
+				popUp.getWindow().setBackgroundDrawableResource(
+						android.R.color.transparent);
+				popUp.setCanceledOnTouchOutside(true);
+				popUp.getWindow().setLayout(android.view.WindowManager.LayoutParams.WRAP_CONTENT,
+						android.view.WindowManager.LayoutParams.WRAP_CONTENT);
+				popUp.show();
+			}
+		});
 	}
 
 	/**
@@ -35,22 +45,27 @@ public class JSInterface {
 	 * counting while the popup is open, and is cleared when the popup is dismissed.
 	 */
 	@JavascriptInterface
-	public void showGhareb(String num, String word) {
+	public void showGhareb(final String num, final String word) {
 		isGhareeb = true;
-		GeneralTxtPopUp popUp = new GeneralTxtPopUp(jContext, word, new Ghareeb().getGhareeb(jContext, Integer.parseInt(num)));
-		popUp.getWindow().getAttributes().windowAnimations = R.style.PauseDialogAnimation;
-		popUp.getWindow().setBackgroundDrawableResource(
-				android.R.color.transparent);
-		popUp.setCanceledOnTouchOutside(true);
-		popUp.getWindow().setLayout(android.view.WindowManager.LayoutParams.WRAP_CONTENT,
-				android.view.WindowManager.LayoutParams.WRAP_CONTENT);
-		popUp.setOnDismissListener(new DialogInterface.OnDismissListener() {
+		((Activity) jContext).runOnUiThread(new Runnable() {
 			@Override
-			public void onDismiss(DialogInterface dialog) {
-				isGhareeb = false;
+			public void run() {
+				GeneralTxtPopUp popUp = new GeneralTxtPopUp(jContext, word, new Ghareeb().getGhareeb(jContext, Integer.parseInt(num)));
+				popUp.getWindow().getAttributes().windowAnimations = R.style.PauseDialogAnimation;
+				popUp.getWindow().setBackgroundDrawableResource(
+						android.R.color.transparent);
+				popUp.setCanceledOnTouchOutside(true);
+				popUp.getWindow().setLayout(android.view.WindowManager.LayoutParams.WRAP_CONTENT,
+						android.view.WindowManager.LayoutParams.WRAP_CONTENT);
+				popUp.setOnDismissListener(new DialogInterface.OnDismissListener() {
+					@Override
+					public void onDismiss(DialogInterface dialog) {
+						isGhareeb = false;
+					}
+				});
+				popUp.show();
 			}
 		});
-		popUp.show();
 	}
 
 	@JavascriptInterface

@@ -71,8 +71,7 @@ public class DBHelper extends SQLiteOpenHelper {
      * handled. This is done by transferring byte-stream.
      */
     public void copyDataBase() throws IOException {
-        // Every failure, including a missing asset, is swallowed, so the IOException in the
-        // signature never reaches callers.
+        // Every failure, including a missing asset, reaches the caller as an IOException.
         try {
             // Open your local db as the input stream
             InputStream myInput = myContext.getAssets().open("databases/"
@@ -89,7 +88,7 @@ public class DBHelper extends SQLiteOpenHelper {
             myOutput.close();
             myInput.close();
         } catch (Exception e) {
-            e.toString();
+            throw new IOException(e);
         }
     }
 
@@ -136,8 +135,8 @@ public class DBHelper extends SQLiteOpenHelper {
                 // Closes the helper's handle so the file is not held open while it is overwritten.
                 super.close();
                 this.copyDataBase();
-                // The version is stored even if copyDataBase swallowed an error, so a failed copy
-                // is not retried on version grounds.
+                // A failed copy skips the version and the open, and its file is deleted, so the
+                // next open copies again.
                 this.setDatabaseVersion(DBHelper.version);
                 String myPath = DB_PATH + dbName;
                 // If an IOException skips this line, myDataBase stays null and later calls throw
@@ -145,6 +144,7 @@ public class DBHelper extends SQLiteOpenHelper {
                 myDataBase = SQLiteDatabase.openDatabase(myPath, null, SQLiteDatabase.OPEN_READWRITE);
             } catch (IOException e) {
                 e.printStackTrace();
+                myContext.deleteDatabase(dbName);
             }
         } else {
             String myPath = DB_PATH + dbName;

@@ -111,15 +111,14 @@ public class ZakrViewPresenter implements IZakrViewPresenter {
 
 	@Override
 	public void onRequestPreloadSetting() {
-		// Falls back to "ar" when no language is stored, but hesnMusilmLang below keeps the raw
-		// value, which may be null.
+		// Falls back to "ar" when no language is stored, for hesnMusilmLang below too.
 		if (setting.getSetting("HesnLang") == null)
 			setmIndexOfLanguage("ar");
 		else
 			setmIndexOfLanguage(setting.getSetting("HesnLang"));
 
 		AppLangauge.changelangauge(vContext, getmIndexOfLanguage());
-		setHesnMusilmLang(setting.getSetting("HesnLang"));
+		setHesnMusilmLang(getmIndexOfLanguage());
 
 		// -1-
 		if ((setting.getSetting("NightState")).equalsIgnoreCase("0")) {
