@@ -152,6 +152,13 @@ public class PlayerTest {
     }
 
     @Test
+    public void theNoMediaMarkerGoesIntoTheSoundFolder() {
+        new File(Utility.Sdcard_path).mkdirs();
+        Utility.CreatNoMediaFile();
+        assertTrue(new File(Utility.Sdcard_path, ".nomedia").exists());
+    }
+
+    @Test
     public void withoutNetworkAsksAndStartsNothing() throws Exception {
         setNetwork(false);
         ZakrView view = openCategory(2);
