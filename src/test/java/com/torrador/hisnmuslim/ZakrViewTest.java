@@ -10,6 +10,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Dialog;
 import android.content.Context;
 import android.content.Intent;
+import android.os.Bundle;
 import android.os.Handler;
 import android.os.HandlerThread;
 import android.os.SystemClock;
@@ -20,6 +21,7 @@ import android.webkit.WebView;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
 import androidx.viewpager.widget.ViewPager;
 
 import com.google.android.material.tabs.TabLayout;
@@ -28,6 +30,11 @@ import com.torrador.hisnmuslim.Utility.Prefs;
 import com.torrador.hisnmuslim.Utility.Utility;
 import com.torrador.hisnmuslim.business.ApplicationSetting;
 import com.torrador.hisnmuslim.business.JSInterface;
+import com.torrador.hisnmuslim.data.CategoryAndAzkarIds;
+import com.torrador.hisnmuslim.data.CategoryAndZekrType;
+import com.torrador.hisnmuslim.data.Zekr;
+import com.torrador.hisnmuslim.ui.adaptors.FragmntAdapter;
+import com.torrador.hisnmuslim.ui.adaptors.ZekrFragmentAdapter;
 import com.torrador.hisnmuslim.ui.customcomponents.ProgressWheel;
 import com.torrador.hisnmuslim.ui.views.ZakrView;
 import com.torrador.hisnmuslim.ui.views.fragments.ZekrSharhView;
@@ -235,6 +242,49 @@ public class ZakrViewTest {
         assertEquals(title, title(view));
         assertEquals(View.VISIBLE, view.findViewById(R.id.btn_share).getVisibility());
         assertTrue(html(page(view, 1)).contains("We have entered the morning and the whole"));
+    }
+
+    @Test
+    public void pagesOfAdaptersMadeWithoutALanguageFollowTheAppLanguage() throws Exception {
+        ZakrView view = open("ar", 1);
+        Bundle extras = view.getIntent().getExtras();
+        FragmentManager fm = view.getSupportFragmentManager();
+        Fragment[] first = firstPages(view, new ZekrFragmentAdapter(fm, extras, view), new FragmntAdapter(fm, extras, view), 1, 2);
+        assertEquals(2, first[0].getArguments().getInt("id")); // right to left: the last zekr first
+        assertEquals(1, first[1].getArguments().getInt("item_pos"));
+    }
+
+    @Test
+    public void aSearchTextWithABracketIsHighlightedAsWritten() throws Exception {
+        ZakrView view = open("en", 1);
+        ApplicationSetting.getInstance(ctx).changeSetting("FontColor", "3");
+        ApplicationSetting.getInstance(ctx).changeSetting("NightState", "1");
+        Bundle extras = view.getIntent().getExtras();
+        FragmentManager fm = view.getSupportFragmentManager();
+        Fragment[] first = firstPages(view, new ZekrFragmentAdapter(fm, view, "(33", extras, "en", "en"),
+                new FragmntAdapter(fm, view, "(33", extras, "en", "en"), 4);
+        String mark = "<span id='spanid' style='background-color:#ECBB5F'>(33</span> times)";
+        assertTrue(html(first[0]).contains(mark));
+        assertTrue(html(first[1]).contains(mark));
+        assertTrue(html(first[1]).contains("color='#ffffff'>")); // colour 3 turns white at night
+    }
+
+    /** The first page of each adapter, over the same azkar, shown in the reader. */
+    private Fragment[] firstPages(ZakrView view, ZekrFragmentAdapter pages, FragmntAdapter zekrs, int... zekrIds) {
+        ArrayList<CategoryAndAzkarIds> ids = new ArrayList<>();
+        ArrayList<Zekr> azkar = new ArrayList<>();
+        for (int id : zekrIds) {
+            ids.add(new CategoryAndAzkarIds());
+            ids.get(ids.size() - 1).setId(id);
+            ids.get(ids.size() - 1).setType(CategoryAndZekrType.Zekr);
+            azkar.add(new Zekr().getAzkarByID(view, id));
+        }
+        pages.setAzkar(ids);
+        zekrs.setAzkar(azkar);
+        Fragment[] first = {pages.getItem(0), zekrs.getItem(0)};
+        for (Fragment page : first)
+            view.getSupportFragmentManager().beginTransaction().add(android.R.id.content, page).commitNow();
+        return first;
     }
 
     private ZakrView open(String lang, int categoryId) throws Exception {

@@ -10,6 +10,8 @@ import androidx.fragment.app.FragmentStatePagerAdapter;
 import androidx.viewpager.widget.ViewPager;
 
 import com.torrador.hisnmuslim.Listener.ITransferAutoListener;
+import com.torrador.hisnmuslim.Utility.Prefs;
+import com.torrador.hisnmuslim.Utility.Utility;
 import com.torrador.hisnmuslim.data.Zekr;
 import com.torrador.hisnmuslim.ui.views.fragments.ZakrFragment;
 
@@ -45,7 +47,8 @@ public class FragmntAdapter extends FragmentStatePagerAdapter {
         this.fManager = fm;
         this.mContext = ctx;
         this.bundle = bundle;
-
+        this.langCode = Utility.LangCode;
+        this.currLang = Prefs.getString("HesnLang", "ar");
     }
 
     public void setAzkar(ArrayList<Zekr> lAzkarParam) {
@@ -73,7 +76,7 @@ public class FragmntAdapter extends FragmentStatePagerAdapter {
         }
 
         bundle.putInt("items_no", getCount());
-        bundle.putString("srchText", srchText);
+        bundle.putString("searchText", srchText);
         bundle.putString("langCode", langCode);
         // This is always the reversed index, whatever the language.
         bundle.putInt("pos_for_notify", lAzkar.size() - 1 - position);

@@ -10,6 +10,8 @@ import androidx.fragment.app.FragmentStatePagerAdapter;
 import androidx.viewpager.widget.ViewPager;
 
 import com.torrador.hisnmuslim.Listener.ITransferAutoListener;
+import com.torrador.hisnmuslim.Utility.Prefs;
+import com.torrador.hisnmuslim.Utility.Utility;
 import com.torrador.hisnmuslim.data.CategoryAndAzkarIds;
 import com.torrador.hisnmuslim.ui.views.fragments.CategoryWithZekrFragment;
 
@@ -52,6 +54,8 @@ public class ZekrFragmentAdapter extends FragmentStatePagerAdapter {
         fManager = fM;
         mContext = context;
         bundle = b;
+        langCode = Utility.LangCode;
+        currLang = Prefs.getString("HesnLang", "ar");
     }
 
     public void setAzkar(ArrayList<CategoryAndAzkarIds> data) {

@@ -106,8 +106,8 @@ public class CategoryWithZekrFragment extends Fragment implements OnClickListene
     @Override
     public void onActivityCreated(Bundle savedInstanceState) {
 
-        // The activity is kept in a field so that callbacks running later, such as the
-        // page-finished guide, can check it is still there.
+        // The activity is kept in a field for callbacks running later, such as the page-finished
+        // guide.
         activity = getActivity();
         super.onActivityCreated(savedInstanceState);
         setRetainInstance(false);
@@ -342,13 +342,13 @@ public class CategoryWithZekrFragment extends Fragment implements OnClickListene
         content = AzkarParser.getData(content);
         if (shtxt != null) {
             if (!shtxt.equals("")) {
-                // The search text is used as a regular expression, not as a literal. Each match
-                // gets a highlighted span.
-                Pattern pattern = Pattern.compile(shtxt);
+                // The search text is matched literally, brackets and all. Each match gets a
+                // highlighted span.
+                Pattern pattern = Pattern.compile(Pattern.quote(shtxt));
                 Matcher matcher = pattern.matcher(content);
                 while (matcher.find()) {
                     try {
-                        content = matcher.replaceAll("<span id='spanid' style='background-color:#ECBB5F'>" + matcher.group(0) + "</span>");
+                        content = matcher.replaceAll("<span id='spanid' style='background-color:#ECBB5F'>" + Matcher.quoteReplacement(matcher.group(0)) + "</span>");
                     } catch (IllegalStateException e) {
                         Log.d("Error : ", e.getMessage());
                     }
@@ -551,7 +551,7 @@ public class CategoryWithZekrFragment extends Fragment implements OnClickListene
                     boolean isFirstTime = Prefs.getBoolean(Utility.IS_FIRST_USE, true);
                     if (isFirstTime) {
                         if (CategoryWithZekrFragment.this.getUserVisibleHint()) {
-                            if (activity != null) {
+                            if (isAdded()) {
                                 addGuidView();
                                 Prefs.putBoolean(Utility.IS_FIRST_USE, false);
                             }

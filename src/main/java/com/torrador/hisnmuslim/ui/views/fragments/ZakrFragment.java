@@ -292,18 +292,18 @@ public class ZakrFragment extends Fragment implements View.OnClickListener {
     content = _Zekr.getZekrText();
     content = AzkarParser.getData(content);
 
-    // The search text is compiled as a regular expression, not matched literally. Each match is
-    // wrapped in a highlighted span.
+    // The search text is matched literally, brackets and all. Each match is wrapped in a
+    // highlighted span.
     if (shtxt != null && !shtxt.equals("")) {
 
-      Pattern pattern = Pattern.compile(shtxt);
+      Pattern pattern = Pattern.compile(Pattern.quote(shtxt));
       Matcher matcher = pattern.matcher(content);
 
       while (matcher.find()) {
         try {
           content = matcher.replaceAll("<span id='spanid' " +
                   "style='background-color:#ECBB5F'>"
-                  + matcher.group(0) +
+                  + Matcher.quoteReplacement(matcher.group(0)) +
                   "</span>");
         } catch (IllegalStateException ise) {
           Log.d("Error : ", ise.getMessage());
@@ -433,7 +433,7 @@ public class ZakrFragment extends Fragment implements View.OnClickListener {
         html = html.replace("color='#119911'", "color='#34729C'");
         lastSelectedColor="color='#34729C'";
       } else if (fontColor.equalsIgnoreCase("3")) {
-        html = html.replace("color='#119911'", "color='#425B18 '");
+        html = html.replace("color='#119911'", "color='#425B18'");
         lastSelectedColor="color='#425B18'";
       }
 
