@@ -192,6 +192,22 @@ public class AzkaryTest {
     }
 
     @Test
+    public void aFavouriteSwappedForAnotherInTheReaderIsListedOnReturn() {
+        openReader(1).findViewById(R.id.btn_favoriate).performClick();
+        openAzkaryTab();
+        ((TabLayout) home.findViewById(R.id.tabs)).getTabAt(0).select();
+        ShadowLooper.idleMainLooper();
+        openReader(1).findViewById(R.id.btn_favoriate).performClick();
+        openReader(2).findViewById(R.id.btn_favoriate).performClick();
+        controllers.get(1).pause().resume(); // back on the list
+        ShadowLooper.idleMainLooper();
+        ListView favourites = list(child(FavoriteFragment.class).getView());
+        View row = favourites.getAdapter().getView(0, null, favourites);
+        assertEquals("In Your name, O Allah, I die and I live",
+                ((TextView) row.findViewById(R.id.favitem_txt_title)).getText().toString());
+    }
+
+    @Test
     public void theAzkaryGuideShowsOnlyUntilItIsFinished() {
         Prefs.putInt("AZKARY_HELP", 0);
         openAzkaryTab();

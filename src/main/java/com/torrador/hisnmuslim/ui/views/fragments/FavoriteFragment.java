@@ -41,6 +41,7 @@ public class FavoriteFragment extends Fragment {
     LinearLayout lnr_fav_pic;
     ArrayList<Zekr> azkar = new ArrayList<>();
     ArrayList<Zekr> temp_azkar = new ArrayList<>();
+    ArrayList<Integer> favIds = new ArrayList<>(), temp_favIds = new ArrayList<>();
     View rootView;
     int CatType = 0;
 
@@ -66,8 +67,9 @@ public class FavoriteFragment extends Fragment {
                 AppFont.GeneralAppFont));
         ((TextView) rootView.findViewById(R.id.txt_fav_set3)).setTypeface(AppFont.getFont(getActivity(),
                 AppFont.GeneralAppFont));
-        // This load overlaps with the one in onResume, which follows right after. The size check
-        // in onPostExecute keeps the second result from rebinding when the count is unchanged.
+        // This load overlaps with the one in onResume, which follows right after. The id check
+        // in onPostExecute keeps the second result from rebinding when the favourites are
+        // unchanged.
         filldata();
         fav_lst.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
@@ -115,7 +117,8 @@ public class FavoriteFragment extends Fragment {
             // This runs off the UI thread and writes azkar, which onPostExecute reads afterwards
             // on the main thread.
             fav = new ZekrFavourit(getActivity());
-            azkar = fav.getFavorites(fav.getFavoritesIDS());
+            favIds = fav.getFavoritesIDS();
+            azkar = fav.getFavorites(favIds);
             return null;
         }
 
@@ -139,13 +142,14 @@ public class FavoriteFragment extends Fragment {
                 }
             });
 
-            // Only rebind the list when the number of favourites changed
-            if (azkar.size() != temp_azkar.size()) {
+            // Only rebind the list when the favourites changed
+            if (!favIds.equals(temp_favIds)) {
                 fav_lst.setDividerHeight(0);
                 fav_lst.setAdapter(adaptor);
-                // temp_azkar now points at the same list that was bound. A later result with the
-                // same count, such as one item swapped for another, keeps showing the old adapter.
+                // temp_azkar now points at the same list that was bound, and temp_favIds at its
+                // ids. A later result with the same ids keeps showing the old adapter.
                 temp_azkar = azkar;
+                temp_favIds = favIds;
             }
 
         }
