@@ -1,6 +1,7 @@
 package com.torrador.hisnmuslim;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
@@ -44,6 +45,7 @@ public class StartTest {
         SplashView splash = track(Robolectric.buildActivity(SplashView.class)).setup().get();
         Intent toLanguages = shadowOf(splash).getNextStartedActivity();
         assertEquals(LanguageAcivity.class.getName(), toLanguages.getComponent().getClassName());
+        assertTrue(splash.isFinishing()); // Back on the language screen leaves the app
 
         LanguageAcivity languages = track(Robolectric.buildActivity(LanguageAcivity.class, toLanguages)).setup().get();
         ListView list = languages.findViewById(R.id.languageview_lst_langs);

@@ -40,11 +40,12 @@ public class SplashView extends Activity {
             setting.changeSetting("NightState", "0");
         }
         // No saved language: the language screen (FROM_START = 1) takes over and opens
-        // HisnActivity itself, so the splash task is skipped.
+        // HisnActivity itself, so the splash task is skipped and the splash closes.
         if (setting.getSetting("HesnLang") == null) {
             Intent intent = new Intent(SplashView.this, LanguageAcivity.class);
             intent.putExtra("from", 1);
             startActivity(intent);
+            finish();
         } else {
             new SplashTask().execute();
         }
