@@ -41,7 +41,8 @@ public class FavoriteFragment extends Fragment {
     LinearLayout lnr_fav_pic;
     ArrayList<Zekr> azkar = new ArrayList<>();
     ArrayList<Zekr> temp_azkar = new ArrayList<>();
-    ArrayList<Integer> favIds = new ArrayList<>(), temp_favIds = new ArrayList<>();
+    ArrayList<Integer> favIds = new ArrayList<>();
+    ArrayList<Integer> temp_favIds = new ArrayList<>();
     View rootView;
     int CatType = 0;
 
