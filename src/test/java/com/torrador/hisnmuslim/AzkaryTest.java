@@ -51,7 +51,7 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.TimeUnit;
 
-/** Issue 5: favourites and the user's own azkar (the Azkary tab). */
+/** Favourites and the user's own azkar (the Azkary tab). */
 @RunWith(RobolectricTestRunner.class)
 public class AzkaryTest {
 

@@ -49,7 +49,7 @@ import java.util.List;
 import java.util.Map;
 import java.util.concurrent.TimeUnit;
 
-/** Issue 8: sharing a zekr as text or as an image. */
+/** Sharing a zekr as text or as an image. */
 @RunWith(RobolectricTestRunner.class)
 public class ShareViewTest {
 
