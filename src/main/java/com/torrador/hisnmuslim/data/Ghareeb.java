@@ -15,18 +15,18 @@ public class Ghareeb {
      * Opens the database for each call and closes it before returning; if no row matches, the
      * empty string is returned.
      */
-    public String getGhareeb(Context context, int i) {
-        String str = "";
+    public String getGhareeb(Context context, int ghareebId) {
+        String ghareebText = "";
         this.helper = new DBHelper(context, Utility.DBName);
         this.helper.openDataBase();
-        // The id is passed as a string, built by appending i to the empty string.
-        Cursor dataFromTableBasedOnCondition = this.helper.getDataFromTableBasedOnCondition(Utility.TBGhareebName, "GhareebID", str + i);
+        // The id is passed as a string, built by appending ghareebId to the empty string.
+        Cursor cursor = this.helper.getDataFromTableBasedOnCondition(Utility.TBGhareebName, "GhareebID", "" + ghareebId);
         // If several rows match, the last row's second column wins.
-        while (dataFromTableBasedOnCondition.moveToNext()) {
-            str = dataFromTableBasedOnCondition.getString(1);
+        while (cursor.moveToNext()) {
+            ghareebText = cursor.getString(1);
         }
-        dataFromTableBasedOnCondition.close();
+        cursor.close();
         this.helper.close();
-        return str;
+        return ghareebText;
     }
 }
