@@ -184,8 +184,8 @@ public class ZakrViewModel {
     }
 
     public void fillDataWithAzkary() {
-        Azkary zekr = new Azkary();
-        arrZekrs = zekr.getAzkaryinAzkar(vContext);
+        Azkary azkary = new Azkary();
+        arrZekrs = azkary.getAzkaryinAzkar(vContext);
     }
 
     public void fillDataWithFavourites() {
@@ -198,8 +198,8 @@ public class ZakrViewModel {
      * @category (IT'S THE category Azkar)
      */
     public void fillDataFromGroupAndCategoryLanguage() {
-        Zekr azkaryinAzkar = new Zekr();
-        arrZekrs = azkaryinAzkar.getAzkarFromGroupAndCategoryLangauge(vContext, catId);
+        Zekr zekr = new Zekr();
+        arrZekrs = zekr.getAzkarFromGroupAndCategoryLangauge(vContext, catId);
 
     }
 
@@ -217,8 +217,8 @@ public class ZakrViewModel {
     }
 
     public void getAzkarFromGroupAndCategory() {
-        Zekr zz = new Zekr();
-        arrZekrs = zz.getAzkarFromGroupAndCategory(vContext, catId, getmIndexOfLanguage());
+        Zekr zekr = new Zekr();
+        arrZekrs = zekr.getAzkarFromGroupAndCategory(vContext, catId, getmIndexOfLanguage());
     }
 
     public boolean isCurrentItemHasFavourite() {
