@@ -40,17 +40,16 @@ public class ZekrAudio implements Serializable {
         if (isFavorit) {
 
             ZekrFavourit favourit = new ZekrFavourit(context);
-            ArrayList<Integer> integers = new ArrayList<Integer>();
-            integers = favourit.getFavoritesIDS();
+            ArrayList<Integer> favouriteIds = favourit.getFavoritesIDS();
 
             // Favorites that come after the given one
-            ArrayList<Integer> integers1 = new ArrayList<Integer>(integers.subList(integers.indexOf(rowAudioID) + 1, integers.size()));
-            for (int i = 0; i < integers1.size(); i++) {
+            ArrayList<Integer> followingIds = new ArrayList<Integer>(favouriteIds.subList(favouriteIds.indexOf(rowAudioID) + 1, favouriteIds.size()));
+            for (int i = 0; i < followingIds.size(); i++) {
                 ZekrAudio zekrAudio = new ZekrAudio();
-                zekrAudio.setId(integers1.get(i));
+                zekrAudio.setId(followingIds.get(i));
                 Zekr zekr = new Zekr();
                 // One database open per favourite, since each repeat count is looked up by id.
-                zekr = zekr.getAzkarByID(context, integers1.get(i));
+                zekr = zekr.getAzkarByID(context, followingIds.get(i));
                 zekrAudio.setRepeat_no(zekr.getRepeatNum());
                 zekrAudios.add(zekrAudio);
             }
