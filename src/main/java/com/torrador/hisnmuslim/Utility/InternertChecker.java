@@ -77,15 +77,15 @@ public class InternertChecker {
     }
 
     private InternetState checkMobileInternet() {// Mobile isConnected
-        boolean haveConnectedWifi = false;
+        boolean haveConnectedMobile = false;
         ConnectivityManager cm = (ConnectivityManager) mContext.getSystemService(Context.CONNECTIVITY_SERVICE);
         NetworkInfo mobileNetInfo = cm.getNetworkInfo(ConnectivityManager.TYPE_MOBILE);
         if (mobileNetInfo != null)
             if (mobileNetInfo.getTypeName().equalsIgnoreCase("MOBILE"))
                 if (mobileNetInfo.isAvailable() && mobileNetInfo.isConnected())
-                    haveConnectedWifi = true;
+                    haveConnectedMobile = true;
 
-        if (haveConnectedWifi)
+        if (haveConnectedMobile)
             return InternetState.MOBILE;
         else
             return InternetState.NONE;
@@ -143,7 +143,7 @@ public class InternertChecker {
                 urlc.setConnectTimeout(2000);
                 urlc.connect();
                 // Any status other than 200, redirects included, leaves urlConnect false.
-                if (urlc.getResponseCode() == 200)
+                if (urlc.getResponseCode() == HttpURLConnection.HTTP_OK)
                     urlConnect = true;
             } catch (MalformedURLException e1) {
                 e1.printStackTrace();
