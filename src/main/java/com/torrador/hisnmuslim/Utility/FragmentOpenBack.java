@@ -45,16 +45,16 @@ public class FragmentOpenBack {
 
                 // Each map may hold several entries, and each entry becomes its own stack item in
                 // iteration order.
-                for (String str : frag.keySet()) {
-                    Bundle bundle = frag.get(str);
+                for (String fragmName : frag.keySet()) {
+                    Bundle bundle = frag.get(fragmName);
 
-                    if (str.equals(HisnElmuslimFragment.class.getName())) {
+                    if (fragmName.equals(HisnElmuslimFragment.class.getName())) {
                         fragment = new HisnElmuslimFragment();
-                    } else if (str.equals(FavoriteFragment.class.getName())) {
+                    } else if (fragmName.equals(FavoriteFragment.class.getName())) {
                         fragment = new FavoriteFragment();
-                    } else if (str.equals(AzkaryMainView.class.getName())) {
+                    } else if (fragmName.equals(AzkaryMainView.class.getName())) {
                         fragment = new AzkaryMainView();
-                    } else if (str.equals(SettingsFragment.class.getName())) {
+                    } else if (fragmName.equals(SettingsFragment.class.getName())) {
                         fragment = new SettingsFragment();
                     }
 
@@ -63,7 +63,7 @@ public class FragmentOpenBack {
                     if (bundle != null)
                         fragment.setArguments(bundle);
 
-                    fragmentStackNames.add(str);
+                    fragmentStackNames.add(fragmName);
                     fragmentStack.add(fragment);
                 }
 
