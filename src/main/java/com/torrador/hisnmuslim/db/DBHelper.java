@@ -105,14 +105,14 @@ public class DBHelper extends SQLiteOpenHelper {
     public boolean checkDatabaseVersion() {
         // With no stored value the default is 0, which never equals version, so the first run
         // counts as outdated.
-        SharedPreferences prefs = myContext.getSharedPreferences("db_version", 0);
+        SharedPreferences prefs = myContext.getSharedPreferences("db_version", Context.MODE_PRIVATE);
         int dbVersion = prefs.getInt("db_version", 0);
         return DBHelper.version == dbVersion;
 
     }
 
     private void setDatabaseVersion(int version) {
-        SharedPreferences prefs = myContext.getSharedPreferences("db_version", 0);
+        SharedPreferences prefs = myContext.getSharedPreferences("db_version", Context.MODE_PRIVATE);
         SharedPreferences.Editor editor = prefs.edit();
         editor.putInt("db_version", version);
         // apply and then commit both write the same value; commit returns only after the write is
