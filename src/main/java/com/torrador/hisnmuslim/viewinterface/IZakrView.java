@@ -11,8 +11,8 @@ public interface IZakrView {
 
     void onGetDataOfPAger(ArrayList<CategoryAndAzkarIds> allIdsOfCategory);
     void onGetIfZakrHasFavourite(boolean favourite);
-    void onGetIfZakrHasAlarm(boolean b);
-    void  onGetPreInitalize(String s);
+    void onGetIfZakrHasAlarm(boolean hasAlarm);
+    void  onGetPreInitalize(String title);
 
 
 }
