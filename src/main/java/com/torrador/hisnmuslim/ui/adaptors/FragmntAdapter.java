@@ -32,14 +32,14 @@ public class FragmntAdapter extends FragmentStatePagerAdapter {
     Fragment primaryFragment;
     boolean isEnabled;
 
-    public FragmntAdapter(FragmentManager fm, Context ctx, String searchText, Bundle bundle, String langCode, String categoryCode) {
+    public FragmntAdapter(FragmentManager fm, Context ctx, String searchText, Bundle bundle, String langCode, String selectedLang) {
         super(fm);
         this.fManager = fm;
         this.mContext = ctx;
         this.srchText = searchText;
         this.langCode = langCode;
         this.bundle = bundle;
-        this.currLang = categoryCode;
+        this.currLang = selectedLang;
     }
 
     public FragmntAdapter(FragmentManager fm, Bundle bundle, Context ctx) {
@@ -133,7 +133,7 @@ public class FragmntAdapter extends FragmentStatePagerAdapter {
     @Override
     public void setPrimaryItem(ViewGroup container, int position, Object object) {
         super.setPrimaryItem(container, position, object);
-        if ((Fragment) object instanceof ZakrFragment) {
+        if (object instanceof ZakrFragment) {
             primaryFragment = (ZakrFragment) object;
         }
         System.runFinalization();
