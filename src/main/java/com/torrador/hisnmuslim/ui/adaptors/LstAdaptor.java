@@ -165,9 +165,9 @@ public class LstAdaptor extends BaseAdapter {
             // built.
             fItem.setListener(new OnSelectOperationListener() {
                 @Override
-                public void selectedOperation(int sourceComponnent) {
+                public void selectedOperation(int operation) {
                     if (listener != null) {
-                        listener.selectedOperation(sourceComponnent);
+                        listener.selectedOperation(operation);
                     }
                 }
             });
@@ -178,9 +178,9 @@ public class LstAdaptor extends BaseAdapter {
             myVi = item;
             item.setListener(new OnSelectOperationListener() {
                 @Override
-                public void selectedOperation(int sourceComponnent) {
+                public void selectedOperation(int operation) {
                     if (listener != null)
-                        listener.selectedOperation(sourceComponnent);
+                        listener.selectedOperation(operation);
                 }
             });
         } else if (type == 11) {
