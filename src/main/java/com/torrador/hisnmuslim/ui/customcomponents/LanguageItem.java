@@ -17,7 +17,7 @@ import java.util.Locale;
 public class LanguageItem extends LinearLayout {
     LanguageItemViewBinding binding;
 
-    public LanguageItem(Context context, HisnLang language, String selectedIndex) {
+    public LanguageItem(Context context, HisnLang language, String selectedLangCode) {
         super(context);
 
         binding = LanguageItemViewBinding.inflate(LayoutInflater.from(context), this, true);
@@ -32,8 +32,8 @@ public class LanguageItem extends LinearLayout {
                         "drawable", context.getPackageName()));
 
         binding.languageitemImgLangbg.setBackground(flag);
-        // selectedIndex is a language code compared without case. A null value would throw here.
-        if (selectedIndex.equalsIgnoreCase(language.getCode())) {
+        // The selected code is compared without case. A null value would throw here.
+        if (selectedLangCode.equalsIgnoreCase(language.getCode())) {
             binding.languageitemImgSelected.setVisibility(VISIBLE);
         } else {
             binding.languageitemImgSelected.setVisibility(INVISIBLE);
