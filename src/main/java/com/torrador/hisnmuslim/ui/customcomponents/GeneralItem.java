@@ -40,7 +40,7 @@ public class GeneralItem extends LinearLayout implements Serializable {
     Context myContext;
 
     // method contains all initialization
-    public GeneralItem(Context context, Object groupObject, String title,
+    public GeneralItem(Context context, Object groupObject, String searchText,
                        int rowIndex, int sectionIndex, int catLength) {
         super(context);
         inflater = (LayoutInflater) context
@@ -60,7 +60,7 @@ public class GeneralItem extends LinearLayout implements Serializable {
 		 * category redirect to initialize category
 		 */
         if (groupObject instanceof Zekr) { // zekr
-            initializeAzkar((Zekr) groupObject, title, rowIndex);
+            initializeAzkar((Zekr) groupObject, searchText, rowIndex);
         } else if (groupObject instanceof Category) {// category
             Category category = (Category) groupObject;
             // if current section is the last category
@@ -116,11 +116,11 @@ public class GeneralItem extends LinearLayout implements Serializable {
     }
 
     // Initialize the Azkar Layout
-    private void initializeAzkar(final Zekr defaultZekr, String title, int row) {
+    private void initializeAzkar(final Zekr defaultZekr, String searchText, int row) {
 
         inflater.inflate(R.layout.fav_item, this);
         zekr = defaultZekr;
-        LinearLayout dividerLayout = (LinearLayout) findViewById(R.id.lnr_fav_item);
+        LinearLayout itemLayout = (LinearLayout) findViewById(R.id.lnr_fav_item);
         txtTitle = (TextView) findViewById(R.id.favitem_txt_title);
         txt_categoryName = (TextView) findViewById(R.id.favitem_txt_no);
 		/*
@@ -146,13 +146,13 @@ public class GeneralItem extends LinearLayout implements Serializable {
 
         txtTitle.setTextSize(android.util.TypedValue.COMPLEX_UNIT_SP, 15);
         txt_categoryName.setTextSize(android.util.TypedValue.COMPLEX_UNIT_SP, 12);
-        dividerLayout.setOnClickListener(new OnClickListener() {
+        itemLayout.setOnClickListener(new OnClickListener() {
 
             @Override
             public void onClick(View v) {
                 Intent intent = new Intent(myContext, ZakrView.class);
                 Bundle extras = new Bundle();
-                extras.putString("Word", title);
+                extras.putString("Word", searchText);
                 extras.putString("CatSpecification", Utility.CategoryHisnLang);
                 extras.putString("CatLangCode", settings.getSetting("HesnLang"));
                 // The position is computed on every click, and it walks the whole database.
