@@ -168,8 +168,8 @@ public class CustomTitle extends LinearLayout {
 
     }
 
-    public void setOnTitleClickListener(ITitleClickListener title) {
-        clickListener = title;
+    public void setOnTitleClickListener(ITitleClickListener listener) {
+        clickListener = listener;
 
     }
 
@@ -187,7 +187,6 @@ public class CustomTitle extends LinearLayout {
         TypedValue bgColor = new TypedValue();
         Resources.Theme bgTheme = tContext.getTheme();
         bgTheme.resolveAttribute(bg, bgColor, true);
-        int color = bgColor.data;
 
         findViewById(R.id.customtitle_bg_view).setBackgroundResource(
                 bgColor.resourceId);
