@@ -102,8 +102,7 @@ public class ADDAzkary extends Dialog implements View.OnClickListener{
 	 * selection (1) in place.
 	 */
 	public void setTXTNumberSelected(){
-		int z = azkar.getRepeatNum();
-		switch(z){
+		switch(azkar.getRepeatNum()){
 		case 1:setTXTNumberSelected(txt_num1);break;
 		case 3:setTXTNumberSelected(txt_num3);break;
 		case 10:setTXTNumberSelected(txt_num10);break;
