@@ -65,7 +65,7 @@ public class AlarmSettings extends Dialog{
 				AlarmNew an = new AlarmNew(alContext);
 				// getHour and getMinute exist only from API 23; older devices use the deprecated
 				// getCurrentHour and getCurrentMinute.
-				if(Build.VERSION.SDK_INT>=23){
+				if(Build.VERSION.SDK_INT>=Build.VERSION_CODES.M){
 					an.setAlarm(zekr_id,timePicker.getHour(), timePicker.getMinute(),1,zekr_pos);
 				}else{
 					an.setAlarm(zekr_id,timePicker.getCurrentHour(), timePicker.getCurrentMinute(),1,zekr_pos);
