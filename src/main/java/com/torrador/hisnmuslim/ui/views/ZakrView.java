@@ -272,9 +272,9 @@ public class ZakrView extends AppCompatActivity implements IZakrView {
 
             @Override
             public void onPageScrollStateChanged(int state) {
-                // State 1 is ViewPager.SCROLL_STATE_DRAGGING. A user drag stops playback and marks
-                // the counter for reset. Any other state clears that mark.
-                if (state == 1) {
+                // A user drag stops playback and marks the counter for reset. Any other state
+                // clears that mark.
+                if (state == ViewPager.SCROLL_STATE_DRAGGING) {
                     stopAudioService();
                     zakrViewPresenter.setWillReset(true);
                 } else {
