@@ -34,7 +34,7 @@ public class AzkarApp extends Application {
             // Creating a WebView early, and throwing it away, happens before the night-mode
             // default is set below.
             try {
-                final WebView webView = new WebView(getApplicationContext());
+                new WebView(getApplicationContext());
             } catch (Exception e) {
                 Log.e("ContentValues", "Got exception while trying to instantiate WebView to avoid night mode issue. Ignoring problem.", e);
             }
