@@ -69,7 +69,6 @@ public class LanguageAcivity extends Activity {
         // populate list of languages
         hisnLang = new HisnLang();
         langs = hisnLang.getLanguages(LanguageAcivity.this);
-        // The 14 is passed through to LstAdaptor as given.
         adaptor = new LstAdaptor(LanguageAcivity.this, 14);
         adaptor.setHisnLang(langs, mIndexOfLanguage);
         binding.languageviewLstLangs.setOnItemClickListener(new AdapterView.OnItemClickListener() {
