@@ -410,9 +410,7 @@ public class CategoryWithZekrFragment extends Fragment implements OnClickListene
         // The Malayalam language code overrides the chosen font. FontType values "1" to "4" pick a
         // bundled font, and any other value leaves the font empty.
         if (lCode.equalsIgnoreCase("Ml")) {
-            String path = AppFont.MalaymFont;
-
-            fontfile = path;
+            fontfile = AppFont.MalaymFont;
 
             fonttype = "J_Saroja-Roman";
         } else if (fonttype.equals("1")) {
@@ -444,9 +442,8 @@ public class CategoryWithZekrFragment extends Fragment implements OnClickListene
             // When the search text is "HSN", the Hisn Muslim footnote replaces the language
             // footnote.
             if ("HSN".equals(shtxt)) {
-                String foot1 = azkarFootNote.getZekrFootNoteForHisnMusilm(zContext,
+                foot = azkarFootNote.getZekrFootNoteForHisnMusilm(zContext,
                         Integer.parseInt(hamshid));
-                foot = foot1;
             }
             // Newlines in the footnote become <br>, because HTML ignores plain line breaks.
             foot = foot.replace("\n", "<br>");
