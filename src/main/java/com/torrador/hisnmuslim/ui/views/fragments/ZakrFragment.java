@@ -343,7 +343,7 @@ public class ZakrFragment extends Fragment implements View.OnClickListener {
     String fontSize = setting.getSetting("FontSize");
     final String fontColor = setting.getSetting(ApplicationSetting.FontColor);
     String fontType = setting.getSetting("FontType");
-    final String screen = setting.getSetting("NightState");
+    final String nightState = setting.getSetting("NightState");
 
     AzkarFootNote afn = new AzkarFootNote();
     String specialFootnote = "";
@@ -392,28 +392,28 @@ public class ZakrFragment extends Fragment implements View.OnClickListener {
     }
 
 
-    String ftype = "";
-    String fsetting = "";
+    String fontFile = "";
+    String fontName = "";
 
 
-    // Font types outside "1" to "4" leave ftype and fsetting empty. The replacements below then
+    // Font types outside "1" to "4" leave fontFile and fontName empty. The replacements below then
     // blank out the font path and name.
     if (fontType.equals("1")) {
-      ftype = "fonts/YakoutLinotypeLight-Regular.ttf";
-      fsetting = "Yakout Linotype Light";
+      fontFile = "fonts/YakoutLinotypeLight-Regular.ttf";
+      fontName = "Yakout Linotype Light";
     } else if (fontType.equals("2")) {
-      ftype = "fonts/AdobeArabic-Regular.otf";
-      fsetting = "Adobe Arabic";
+      fontFile = "fonts/AdobeArabic-Regular.otf";
+      fontName = "Adobe Arabic";
     } else if (fontType.equals("3")) {
-      ftype = "fonts/DroidKufi-Regular_0.ttf";
-      fsetting = "Droid Kufi";
+      fontFile = "fonts/DroidKufi-Regular_0.ttf";
+      fontName = "Droid Kufi";
     } else if (fontType.equals("4")) {
-      ftype = "fonts/LateefRegOT.ttf";
-      fsetting = "Lateef Reg OT";
+      fontFile = "fonts/LateefRegOT.ttf";
+      fontName = "Lateef Reg OT";
     }
 
-    html =  html.replaceAll("fonts/YakoutLinotypeLight-Regular.ttf", ftype);
-    html = html.replaceAll("Yakout Linotype Light", fsetting);
+    html =  html.replaceAll("fonts/YakoutLinotypeLight-Regular.ttf", fontFile);
+    html = html.replaceAll("Yakout Linotype Light", fontName);
 
 
     // The chosen colour is kept in lastSelectedColor so night mode can find and replace it
@@ -444,7 +444,7 @@ public class ZakrFragment extends Fragment implements View.OnClickListener {
 
     // "0" is day mode. Any other value is night mode, which swaps whatever colour was chosen for
     // white text.
-    if (screen.equalsIgnoreCase("0")) {
+    if (nightState.equalsIgnoreCase("0")) {
 
       html = html.replace("BG_COLOR'", "ffffff'")
               .replace("color='#119911'", "color='#222222'");
