@@ -193,11 +193,11 @@ public class HisnElmuslimFragment extends Fragment implements OnFragmentBackPres
         });
         editText.setOnFocusChangeListener(new View.OnFocusChangeListener() {
             @Override
-            public void onFocusChange(View view, boolean b) {
+            public void onFocusChange(View view, boolean hasFocus) {
                 // History is rebuilt on every focus gain so that entries added by earlier searches
                 // show up. The overlay, dim view and back handler appear only when there is
                 // history for the current language.
-                if (b) {
+                if (hasFocus) {
 
                     fillSearchHistoryData();
                     if (!searchHistoryAdaptor.isEmpty()) {
@@ -327,7 +327,7 @@ public class HisnElmuslimFragment extends Fragment implements OnFragmentBackPres
         // Each loop pass reads the history of the language again. equalsIgnoreCase prevents
         // duplicate entries that differ only in case.
         for (int i = 0; i < searchHistory.getAllSearchTextWithLang(searchHistory.getLang()).size(); i++) {
-            if (((SearchHistory) searchHistory.getAllSearchTextWithLang(searchHistory.getLang()).get(i)).getSearchText().equalsIgnoreCase(searchText)) {
+            if (searchHistory.getAllSearchTextWithLang(searchHistory.getLang()).get(i).getSearchText().equalsIgnoreCase(searchText)) {
 
                 found = true;
                 break;
@@ -421,12 +421,12 @@ public class HisnElmuslimFragment extends Fragment implements OnFragmentBackPres
         search_history_list.setAdapter(searchHistoryAdaptor);
         searchHistoryAdaptor.setListener(new OnSelectOperationListener() {
             @Override
-            public void selectedOperation(int position) {
+            public void selectedOperation(int operation) {
 
 
-                // Operation 1 reloads the list. If no history is left, the overlay closes so that
+                // A delete reloads the list. If no history is left, the overlay closes so that
                 // an empty dropdown never stays open.
-                if (position == 1) {
+                if (operation == LstAdaptor.DELETE) {
                     fillSearchHistoryData();
                     if (searchHistoryAdaptor.isEmpty()) {
                         lnr_search_history.setVisibility(View.GONE);
