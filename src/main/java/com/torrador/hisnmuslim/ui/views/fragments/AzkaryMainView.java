@@ -53,7 +53,7 @@ public class AzkaryMainView extends Fragment {
         pager = rootView.findViewById(R.id.pager);
         // The tabs are added by hand below, not by linking them to the pager, so the pager and the
         // tabs are synced through the two listeners.
-        myAdapter = new TabsPagerAdapter(getChildFragmentManager(), getActivity(), 1, null);
+        myAdapter = new TabsPagerAdapter(getChildFragmentManager(), getActivity(), TabsPagerAdapter.AZKARY_VIEW, null);
         pager.setAdapter(myAdapter);
 
         favouriteTabView = getActivity().getLayoutInflater().inflate(R.layout.custom_tab_view, null);
@@ -80,15 +80,15 @@ public class AzkaryMainView extends Fragment {
             }
 
             @Override
-            public void onPageScrolled(int arg0, float arg1, int arg2) {
+            public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
                 // No need to override this
             }
 
             @Override
-            public void onPageSelected(int arg0) {
+            public void onPageSelected(int position) {
                 // This moves the tab selection when the user swipes. That fires onTabSelected,
                 // which sets the title and icons and sets the same pager item again.
-                tabs.getTabAt(arg0).select();
+                tabs.getTabAt(position).select();
             }
         });
         tabs.addOnTabSelectedListener(new TabLayout.OnTabSelectedListener() {
