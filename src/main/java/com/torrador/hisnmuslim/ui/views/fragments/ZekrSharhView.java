@@ -50,7 +50,7 @@ public class ZekrSharhView extends Fragment {
         btn_return_to_zekr.setOnClickListener(new View.OnClickListener() {
 
             @Override
-            public void onClick(View arg0) {
+            public void onClick(View v) {
                 // The listener is optional; without one the button click is ignored.
                 if (listener != null)
                     listener.viewBtnClicked();
@@ -60,10 +60,9 @@ public class ZekrSharhView extends Fragment {
         pager = (ViewPager) rootView.findViewById(R.id.pager_sharh);
         // The fragment's own arguments are passed unchanged to the adapter, which builds the tab
         // pages from them.
-        myAdapter = new TabsPagerAdapter(getChildFragmentManager(), getActivity(), 2, getArguments());
+        myAdapter = new TabsPagerAdapter(getChildFragmentManager(), getActivity(), TabsPagerAdapter.ZEKR_SHARH, getArguments());
         pager.setAdapter(myAdapter);
-        // Opens on index 2 although 2 is passed to the adapter; if that means two pages, the pager
-        // clamps this to the last one.
+        // Opens on index 2, the last of the three pages, which holds the zekr text.
         pager.setCurrentItem(2);
         tabs = (TabLayout) rootView.findViewById(R.id.tabs_sharh);
         // Tabs are bound after the adapter is set so their titles come from it.
