@@ -75,7 +75,7 @@ public class AzkaryFragment extends Fragment {
                 ADDAzkary dialog = new ADDAzkary(aContext, null);
                 dialog.setListener(new OnSelectOperationListener() {
                     @Override
-                    public void selectedOperation(int pos) {
+                    public void selectedOperation(int operation) {
                         fillData();
                     }
                 });
@@ -124,7 +124,7 @@ public class AzkaryFragment extends Fragment {
         adaptor.setZekrData(Azkarylst);
         adaptor.setListener(new OnSelectOperationListener() {
             @Override
-            public void selectedOperation(int pos) {
+            public void selectedOperation(int operation) {
                 fillData();
             }
         });

@@ -138,7 +138,7 @@ public class FavoriteFragment extends Fragment {
             adaptor.setZekrData(azkar);
             adaptor.setListener(new OnSelectOperationListener() {
                 @Override
-                public void selectedOperation(int pos) {
+                public void selectedOperation(int operation) {
                     filldata();
                 }
             });
