@@ -27,10 +27,7 @@ public interface ISettingsContract {
 
         ApplicationSetting getSettings();
 
-        /**
-         * The third argument is used as the email subject by SettingsPresenter, not as a key.
-         */
-        void sendUserMessage(String name, String email, String key, String message);
+        void sendUserMessage(String name, String email, String subject, String message);
     }
 
 
