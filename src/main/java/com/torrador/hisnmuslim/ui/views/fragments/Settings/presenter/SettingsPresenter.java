@@ -8,8 +8,6 @@ import android.widget.Toast;
 import com.torrador.hisnmuslim.R;
 import com.torrador.hisnmuslim.business.ApplicationSetting;
 
-import java.util.HashMap;
-
 public class SettingsPresenter implements ISettingsContract.ISettingsPresenter {
 
     private ISettingsContract.ISettingsView settingsView;
@@ -26,9 +24,7 @@ public class SettingsPresenter implements ISettingsContract.ISettingsPresenter {
 
     public void loadSettings() {
 
-        // The local map shadows the settings field within this method.
-        HashMap<String, String> settings = this.settings.loadSettings();
-        settingsView.onGetSetting(settings);
+        settingsView.onGetSetting(settings.loadSettings());
 
     }
 
@@ -52,14 +48,13 @@ public class SettingsPresenter implements ISettingsContract.ISettingsPresenter {
         String strMsg = String.format("%s\n%s", name, message);
 
         String strEmail = "contact@mail.example";
-        String strSubj = subject;
         Intent intent = new Intent(android.content.Intent.ACTION_SEND);
         // The rfc822 type narrows the chooser toward email clients rather than every app that
         // accepts text.
         intent.setType("message/rfc822");
         intent.putExtra(android.content.Intent.EXTRA_EMAIL,
                 new String[] { strEmail });
-        intent.putExtra(android.content.Intent.EXTRA_SUBJECT, strSubj);
+        intent.putExtra(android.content.Intent.EXTRA_SUBJECT, subject);
         intent.putExtra(android.content.Intent.EXTRA_TEXT, strMsg);
         try {
             // The user can choose the preferred email client
