@@ -18,10 +18,10 @@ public class CompanyPresenter implements ICompanyContract.ICompanyPresenter {
     }
 
     @Override
-    public void sendUserMessage(String senderName, String senderPhone, String subject, String name, String phone, String message) {
+    public void sendUserMessage(String name, String email, String subject, String mobile, String company, String message) {
         // The body holds every argument but the subject, one per line. A null argument prints as
         // "null".
-        String Text = String.format("%s\n%s\n%s\n%s\n%s", senderName, senderPhone, name, phone, message);
+        String Text = String.format("%s\n%s\n%s\n%s\n%s", name, email, mobile, company, message);
         Intent i = new Intent(Intent.ACTION_SEND);
         // The message/rfc822 type narrows the chooser to apps that handle email.
         i.setType("message/rfc822");

@@ -9,6 +9,6 @@ public interface ICompanyContract {
     }
 
     interface ICompanyPresenter {
-        void sendUserMessage(String senderName, String senderPhone, String subject, String name, String phone, String message);
+        void sendUserMessage(String name, String email, String subject, String mobile, String company, String message);
     }
 }
