@@ -33,7 +33,7 @@ public class ZakrViewModel {
     /**
      * AppLangauge related
      */
-    public String mIndexOfLanguage;
+    public String mLanguageCode;
     /**
      * AppLangauge Category related
      **/
@@ -71,10 +71,10 @@ public class ZakrViewModel {
         // When no language is stored, "ar" is used for the UI, but hesnMusilmLang below still gets
         // the raw stored value, which may be null.
         if (setting.getSetting("HesnLang") == null) {
-            setmIndexOfLanguage("ar");
+            setmLanguageCode("ar");
         } else
-            setmIndexOfLanguage(setting.getSetting("HesnLang"));
-        AppLangauge.changelangauge(vContext, getmIndexOfLanguage());
+            setmLanguageCode(setting.getSetting("HesnLang"));
+        AppLangauge.changelangauge(vContext, getmLanguageCode());
         setHesnMusilmLang(setting.getSetting("HesnLang"));
         // This compares references with ==, so it only matches when the setting returns that same
         // string instance, and then writes back the value already stored.
@@ -143,8 +143,8 @@ public class ZakrViewModel {
         this.currentPos = currentPos;
     }
 
-    public String getmIndexOfLanguage() {
-        return mIndexOfLanguage;
+    public String getmLanguageCode() {
+        return mLanguageCode;
     }
 
     /**
@@ -155,8 +155,8 @@ public class ZakrViewModel {
     }
 
 
-    public void setmIndexOfLanguage(String mIndexOfLanguage) {
-        this.mIndexOfLanguage = mIndexOfLanguage;
+    public void setmLanguageCode(String mLanguageCode) {
+        this.mLanguageCode = mLanguageCode;
     }
 
     public String getCatSpecification() {
@@ -218,7 +218,7 @@ public class ZakrViewModel {
 
     public void getAzkarFromGroupAndCategory() {
         Zekr zekr = new Zekr();
-        arrZekrs = zekr.getAzkarFromGroupAndCategory(vContext, catId, getmIndexOfLanguage());
+        arrZekrs = zekr.getAzkarFromGroupAndCategory(vContext, catId, getmLanguageCode());
     }
 
     public boolean isCurrentItemHasFavourite() {

@@ -36,7 +36,7 @@ public interface IZakrViewPresenter {
 
 	void setCurrentIndex(int position);
 
-	void setmIndexOfLanguage(String mIndexOfLanguage);
+	void setmLanguageCode(String mLanguageCode);
 
 	boolean isPlayerTransfer();
 
@@ -46,7 +46,7 @@ public interface IZakrViewPresenter {
 
 	String getCategorySpecification();
 
-	String getmIndexOfLanguage();
+	String getmLanguageCode();
 
 	String getCategory(int zekrId);
 

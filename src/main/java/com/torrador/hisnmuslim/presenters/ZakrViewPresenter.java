@@ -38,7 +38,7 @@ public class ZakrViewPresenter implements IZakrViewPresenter {
 	public boolean willReset = true;
 	public boolean willShowPlayer = true;
 	public boolean playerTransfer = false;
-	public String mIndexOfLanguage;
+	public String mLanguageCode;
 	public String catLangCode;
 	public String catSpecification;
 	public String hesnMusilmLang;
@@ -113,12 +113,12 @@ public class ZakrViewPresenter implements IZakrViewPresenter {
 	public void onRequestPreloadSetting() {
 		// Falls back to "ar" when no language is stored, for hesnMusilmLang below too.
 		if (setting.getSetting("HesnLang") == null)
-			setmIndexOfLanguage("ar");
+			setmLanguageCode("ar");
 		else
-			setmIndexOfLanguage(setting.getSetting("HesnLang"));
+			setmLanguageCode(setting.getSetting("HesnLang"));
 
-		AppLangauge.changelangauge(vContext, getmIndexOfLanguage());
-		setHesnMusilmLang(getmIndexOfLanguage());
+		AppLangauge.changelangauge(vContext, getmLanguageCode());
+		setHesnMusilmLang(getmLanguageCode());
 
 		// -1-
 		if ((setting.getSetting("NightState")).equalsIgnoreCase("0")) {
@@ -249,7 +249,7 @@ public class ZakrViewPresenter implements IZakrViewPresenter {
 
 	@Override
 	public String getLangIndex() {
-		return mIndexOfLanguage;
+		return mLanguageCode;
 	}
 
 	@Override
@@ -281,12 +281,12 @@ public class ZakrViewPresenter implements IZakrViewPresenter {
 	}
 
 	@Override
-	public String getmIndexOfLanguage() {
-		return mIndexOfLanguage;
+	public String getmLanguageCode() {
+		return mLanguageCode;
 	}
 
-	public void setmIndexOfLanguage(String mIndexOfLanguage) {
-		this.mIndexOfLanguage = mIndexOfLanguage;
+	public void setmLanguageCode(String mLanguageCode) {
+		this.mLanguageCode = mLanguageCode;
 	}
 
 	@Override

@@ -42,7 +42,7 @@ public class FavouriteItem extends LinearLayout {
      */
     Category category = new Category();
     ApplicationSetting settings;
-    String mIndexOfLanguage;
+    String mLanguageCode;
 
     public FavouriteItem(Context context, Zekr zekr, int index, boolean canShowDelete) {
         super(context);
@@ -50,15 +50,15 @@ public class FavouriteItem extends LinearLayout {
                 .getSystemService(Context.LAYOUT_INFLATER_SERVICE);
         settings = ApplicationSetting.getInstance(context);
         // With no stored language, "ar" is used for the locale, the fonts and the comparison
-        // below, so mIndexOfLanguage is never null.
+        // below, so mLanguageCode is never null.
         if(settings.getSetting("HesnLang") == null){
-            mIndexOfLanguage="ar";
+            mLanguageCode="ar";
         }else{
-            mIndexOfLanguage=settings.getSetting("HesnLang");
+            mLanguageCode=settings.getSetting("HesnLang");
         }
         // The locale is changed before inflating so the layout and the dialog strings resolve in
         // the selected language.
-        AppLangauge.changelangauge(context,mIndexOfLanguage);
+        AppLangauge.changelangauge(context,mLanguageCode);
         inflater.inflate(R.layout.fav_item, this);
         favzekr = zekr;
         txtTitle = (TextView) findViewById(R.id.favitem_txt_title);
@@ -80,13 +80,13 @@ public class FavouriteItem extends LinearLayout {
         String text = AzkarParser.pureHaidth(zekr.getZekrText());
         txtTitle.setText(Html.fromHtml(text));
         // Only "Ml" gets the Malayalam font. Every other language uses the Kufi font for the text.
-        if (mIndexOfLanguage.equalsIgnoreCase("Ml")){
+        if (mLanguageCode.equalsIgnoreCase("Ml")){
 
             txtTitle.setTypeface(AppFont.getFont(myContext, AppFont.MalaymFont));}
         else
         txtTitle.setTypeface(AppFont.getFont(myContext, "fonts/DroidKufi-Regular_0.ttf"));
         txt_categoryName.setTypeface(AppFont.getFont(context,
-                AppFont.GeneralAppFont(mIndexOfLanguage)));
+                AppFont.GeneralAppFont(mLanguageCode)));
 
         LinearLayout ln_fav = (LinearLayout) findViewById(R.id.delete_fav);
         ln_fav.setOnClickListener(new OnClickListener() {

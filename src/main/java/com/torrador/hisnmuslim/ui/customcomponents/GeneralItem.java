@@ -36,7 +36,7 @@ public class GeneralItem extends LinearLayout implements Serializable {
 
     LayoutInflater inflater;
     ApplicationSetting settings;
-    String mIndexOfLanguage;
+    String mLanguageCode;
     Context myContext;
 
     // method contains all initialization
@@ -47,11 +47,11 @@ public class GeneralItem extends LinearLayout implements Serializable {
                 .getSystemService(Context.LAYOUT_INFLATER_SERVICE);
         settings = ApplicationSetting.getInstance(context);
         if(settings.getSetting("HesnLang") == null){
-            mIndexOfLanguage="ar";
+            mLanguageCode="ar";
         }else{
-            mIndexOfLanguage=settings.getSetting("HesnLang");
+            mLanguageCode=settings.getSetting("HesnLang");
         }
-        AppLangauge.changelangauge(context,mIndexOfLanguage);
+        AppLangauge.changelangauge(context,mLanguageCode);
         // Define which group item will display either zekr or category
         myContext = context;
 
@@ -75,7 +75,7 @@ public class GeneralItem extends LinearLayout implements Serializable {
     // This method display Category contains information of every category
     private void initializeAzkarCategories(Category category, boolean isFinish) {
 
-        if (mIndexOfLanguage.equalsIgnoreCase("ar"))
+        if (mLanguageCode.equalsIgnoreCase("ar"))
             inflater.inflate(R.layout.category_item_ar, this);
         else
             inflater.inflate(R.layout.category_item_en, this);
@@ -92,7 +92,7 @@ public class GeneralItem extends LinearLayout implements Serializable {
         txt_cat_num = (TextView) findViewById(R.id.txt_cat_num);
 
         txtTitle.setTypeface(AppFont.getFont(myContext,
-                AppFont.GeneralAppFont(mIndexOfLanguage)));
+                AppFont.GeneralAppFont(mLanguageCode)));
         txtTitle.setText(myCategory.getCategoryName().trim());
         txt_cat_num.setText(myCategory.getSort() + "");
 
@@ -140,7 +140,7 @@ public class GeneralItem extends LinearLayout implements Serializable {
         txtTitle.setTypeface(AppFont.getFont(myContext,
                 "fonts/DroidKufi-Regular_0.ttf"));
         txt_categoryName.setTypeface(AppFont.getFont(myContext,
-                AppFont.GeneralAppFont(mIndexOfLanguage)));
+                AppFont.GeneralAppFont(mLanguageCode)));
         txt_categoryName.setTextColor(myContext.getResources().getColor(
                 R.color.text_color));
 

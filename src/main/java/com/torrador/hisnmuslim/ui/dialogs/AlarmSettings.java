@@ -34,7 +34,7 @@ public class AlarmSettings extends Dialog{
 	ImageButton btnSave;
 	Context alContext;	
 	
-	String mIndexOfLanguage;
+	String mLanguageCode;
 	ApplicationSetting settings;
 	int zekr_id,category_id,repetition=0,zekr_pos;
 	public AlarmSettings(Context context, int zekr_id, int category_id,int zekr_pos) {
@@ -44,10 +44,10 @@ public class AlarmSettings extends Dialog{
         settings = ApplicationSetting.getInstance(context);
         // Falls back to Arabic when no language has been saved.
         if(settings.getSetting("HesnLang") == null)
-        	mIndexOfLanguage = "ar";
+        	mLanguageCode = "ar";
         else
-        	mIndexOfLanguage = settings.getSetting("HesnLang");  
-        AppLangauge.changelangauge(alContext, mIndexOfLanguage);
+        	mLanguageCode = settings.getSetting("HesnLang");  
+        AppLangauge.changelangauge(alContext, mLanguageCode);
 
         this.setContentView(R.layout.alarm_view);
         this.category_id = category_id;
@@ -70,7 +70,7 @@ public class AlarmSettings extends Dialog{
 				}else{
 					an.setAlarm(zekr_id,timePicker.getCurrentHour(), timePicker.getCurrentMinute(),1,zekr_pos);
 				}
-				Toast.makeText(alContext, Utility.getStringWithCurrentLang(alContext, R.string.alarm_set, mIndexOfLanguage), Toast.LENGTH_SHORT).show();
+				Toast.makeText(alContext, Utility.getStringWithCurrentLang(alContext, R.string.alarm_set, mLanguageCode), Toast.LENGTH_SHORT).show();
 				AlarmSettings.this.dismiss();
 			}
 		});

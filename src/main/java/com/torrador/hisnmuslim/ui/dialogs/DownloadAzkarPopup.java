@@ -24,7 +24,7 @@ public class DownloadAzkarPopup extends Dialog {
     Context myContext;
      ApplicationSetting setting;
 
-     String mindexLangauge="";
+     String mLanguageCode="";
      int checkID;
 
     public DownloadAzkarPopup(Context context) {
@@ -50,9 +50,9 @@ public class DownloadAzkarPopup extends Dialog {
         setting = ApplicationSetting.getInstance(context);
         // Falls back to Arabic when no language setting has been stored.
         if (setting.getSetting("Language") == null)
-            mindexLangauge = "ar";
+            mLanguageCode = "ar";
         else
-            mindexLangauge = setting.getSetting("Language");
+            mLanguageCode = setting.getSetting("Language");
 
 
         radioGroup.setOnCheckedChangeListener(new RadioGroup.OnCheckedChangeListener() {

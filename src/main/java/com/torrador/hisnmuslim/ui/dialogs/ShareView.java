@@ -44,7 +44,7 @@ import java.io.FileOutputStream;
 public class ShareView extends DialogFragment {
 
     ApplicationSetting settings;
-    String mIndexOfLanguage;
+    String mLanguageCode;
     Context shContext;
     Activity activity;
     Zekr zekr;
@@ -81,13 +81,13 @@ public class ShareView extends DialogFragment {
         // A missing "HesnLang" setting falls back to Arabic. The locale is applied before the text
         // and fonts are loaded in initalize().
         if(settings.getSetting("HesnLang")==null)
-            mIndexOfLanguage="ar";
+            mLanguageCode="ar";
         else
-            mIndexOfLanguage=settings.getSetting("HesnLang");
+            mLanguageCode=settings.getSetting("HesnLang");
 
 
 
-        AppLangauge.changelangauge(shContext, mIndexOfLanguage);
+        AppLangauge.changelangauge(shContext, mLanguageCode);
 
         // getArguments() must be non-null and carry "ZEKR_ID". Without it this line throws before
         // any view is set up.
@@ -168,7 +168,7 @@ public class ShareView extends DialogFragment {
          binding.shareText.setText(Html.fromHtml(AzkarParser.pureHaidth(AzkarParser.removeFoteNoteNo(zekr.getZekrText()))));
         // Malayalam gets its own font, and every other language uses the Kufi font for the body
         // text.
-        if(mIndexOfLanguage.equalsIgnoreCase("Ml")) {
+        if(mLanguageCode.equalsIgnoreCase("Ml")) {
             binding.shareText.setTypeface(com.torrador.hisnmuslim.Utility.AppFont.getFont(shContext, AppFont.MalaymFont));
         }
         else
@@ -176,7 +176,7 @@ public class ShareView extends DialogFragment {
             binding.shareText.setTypeface(com.torrador.hisnmuslim.Utility.AppFont.getFont(shContext, "fonts/DroidKufi-Regular_0.ttf"));
         }
          binding.shareTitle.setText(zekr.getTabweb());
-        binding.shareTitle.setTypeface(AppFont.getFont(shContext, AppFont.GeneralAppFont(mIndexOfLanguage)));
+        binding.shareTitle.setTypeface(AppFont.getFont(shContext, AppFont.GeneralAppFont(mLanguageCode)));
     }
 
 
@@ -274,7 +274,7 @@ public class ShareView extends DialogFragment {
             new TapTargetSequence(dialog)
                     .targets(
                             TapTarget.forView( binding.imgShareText, shContext.getString(R.string.share_text_help))
-                                    .textTypeface(AppFont.getFont(shContext, AppFont.GeneralAppFont(mIndexOfLanguage)))
+                                    .textTypeface(AppFont.getFont(shContext, AppFont.GeneralAppFont(mLanguageCode)))
                                     .outerCircleColor(R.color.help_color_black)
                                     .cancelable(true)
                                     .tintTarget(false)
@@ -282,7 +282,7 @@ public class ShareView extends DialogFragment {
                                     .targetCircleColor(android.R.color.white),
 
                             TapTarget.forView( binding.imgShareImage, shContext.getString(R.string.share_img_help))
-                                    .textTypeface(AppFont.getFont(shContext, AppFont.GeneralAppFont(mIndexOfLanguage)))
+                                    .textTypeface(AppFont.getFont(shContext, AppFont.GeneralAppFont(mLanguageCode)))
 
                                     .outerCircleColor(R.color.help_color_black)
                                     .tintTarget(false)
@@ -291,7 +291,7 @@ public class ShareView extends DialogFragment {
                                     .targetCircleColor(android.R.color.white),
 
                             TapTarget.forView( binding.imageBtnShare, shContext.getString(R.string.share_btn_help))
-                                    .textTypeface(AppFont.getFont(shContext, AppFont.GeneralAppFont(mIndexOfLanguage)))
+                                    .textTypeface(AppFont.getFont(shContext, AppFont.GeneralAppFont(mLanguageCode)))
 
                                     .outerCircleColor(R.color.help_color_black)
                                     .tintTarget(true)

@@ -25,7 +25,7 @@ import java.util.ArrayList;
 public class LanguageAcivity extends Activity {
 
     ApplicationSetting setting;
-    String mIndexOfLanguage;
+    String mLanguageCode;
     LstAdaptor adaptor;
     HisnLang hisnLang;
     boolean isBackPressed;
@@ -55,9 +55,9 @@ public class LanguageAcivity extends Activity {
         // An empty string means no language is saved yet; it is handed to the adaptor as the
         // current selection.
         if (setting.getSetting("HesnLang") != null) {
-            mIndexOfLanguage = setting.getSetting("HesnLang");
+            mLanguageCode = setting.getSetting("HesnLang");
         } else {
-            mIndexOfLanguage = "";
+            mLanguageCode = "";
         }
 
         binding.hisnmuslimTxtSelectlang.setTypeface(AppFont.getFont(LanguageAcivity.this, AppFont.GeneralAppFont));
@@ -70,7 +70,7 @@ public class LanguageAcivity extends Activity {
         hisnLang = new HisnLang();
         langs = hisnLang.getLanguages(LanguageAcivity.this);
         adaptor = new LstAdaptor(LanguageAcivity.this, 14);
-        adaptor.setHisnLang(langs, mIndexOfLanguage);
+        adaptor.setHisnLang(langs, mLanguageCode);
         binding.languageviewLstLangs.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
             public void onItemClick(AdapterView<?> parent, View view, int position,

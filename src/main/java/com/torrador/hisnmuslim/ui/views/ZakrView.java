@@ -135,9 +135,9 @@ public class ZakrView extends AppCompatActivity implements IZakrView {
         if (zakrViewPresenter.getCategorySpecification().equalsIgnoreCase(Utility.CategorySearch)) {
             // The Search specification passes the value stored under the empty key as the
             // adapter's source name. All other specifications use "HSN".
-            adapter = new ZekrFragmentAdapter(getSupportFragmentManager(), this, bundle.getString(""), bundle, zakrViewPresenter.getCategoryLangCode(), zakrViewPresenter.getmIndexOfLanguage());
+            adapter = new ZekrFragmentAdapter(getSupportFragmentManager(), this, bundle.getString(""), bundle, zakrViewPresenter.getCategoryLangCode(), zakrViewPresenter.getmLanguageCode());
         } else {
-            adapter = new ZekrFragmentAdapter(getSupportFragmentManager(), this, "HSN", bundle, zakrViewPresenter.getCategoryLangCode(), zakrViewPresenter.getmIndexOfLanguage());
+            adapter = new ZekrFragmentAdapter(getSupportFragmentManager(), this, "HSN", bundle, zakrViewPresenter.getCategoryLangCode(), zakrViewPresenter.getmLanguageCode());
         }
 
         adapter.setAutoListener(new ITransferAutoListener() {
@@ -356,7 +356,7 @@ public class ZakrView extends AppCompatActivity implements IZakrView {
         binding.zakrviewPager.setFocusable(false);
 
         changeTitle(Title);
-        ((TextView) findViewById(R.id.zekr_title)).setTypeface(AppFont.getFont(this, AppFont.GeneralAppFont(zakrViewPresenter.getmIndexOfLanguage())));
+        ((TextView) findViewById(R.id.zekr_title)).setTypeface(AppFont.getFont(this, AppFont.GeneralAppFont(zakrViewPresenter.getmLanguageCode())));
         findViewById(R.id.zekr_back_btn).setOnClickListener(new View.OnClickListener() {
 
             public void onClick(View v) {

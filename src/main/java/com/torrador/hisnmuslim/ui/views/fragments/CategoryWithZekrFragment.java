@@ -84,7 +84,7 @@ public class CategoryWithZekrFragment extends Fragment implements OnClickListene
     int fav_id = 0;
     MediaPlayer _Player;
     AlarmNew alarmNew;
-    String mIndexOfLanguage;
+    String mLanguageCode;
     Bundle sharh_data;
     Activity activity;
     ITransferAutoListener autoListener;
@@ -183,10 +183,10 @@ public class CategoryWithZekrFragment extends Fragment implements OnClickListene
         jsInterface = new JSInterface(zContext);
         // If no HesnLang setting is stored, the language falls back to Arabic.
         if (setting.getSetting("HesnLang") == null) {
-            mIndexOfLanguage = "ar";
+            mLanguageCode = "ar";
         } else
-            mIndexOfLanguage = setting.getSetting("HesnLang");
-        AppLangauge.changelangauge(zContext, mIndexOfLanguage);
+            mLanguageCode = setting.getSetting("HesnLang");
+        AppLangauge.changelangauge(zContext, mLanguageCode);
         catLangCode = Utility.LangCode;
         zakr_lnr = zakrView.findViewById(R.id.zakrfragment_lnr);
         lnr_zekr_container = zakrView.findViewById(R.id.lnr_zekr_container);
@@ -202,7 +202,7 @@ public class CategoryWithZekrFragment extends Fragment implements OnClickListene
         web = (WebView) zakrView.findViewById(R.id.zakrfragment_web);
         progWheel = zakrView.findViewById(R.id.zakrview_prowheel);
         btn_zekr_sharh.setTypeface(AppFont.getFont(zContext, AppFont.GeneralAppFont));
-        btn_zekr_sharh.setText(Utility.getStringWithCurrentLang(getActivity(), R.string.zekr_sharh, mIndexOfLanguage));
+        btn_zekr_sharh.setText(Utility.getStringWithCurrentLang(getActivity(), R.string.zekr_sharh, mLanguageCode));
         btn_counter.setSoundEffectsEnabled(false);
         lnr_performClick.setSoundEffectsEnabled(false);
         // The explanation button flips the card and swaps the zekr view for a ZekrSharhView child
@@ -231,7 +231,7 @@ public class CategoryWithZekrFragment extends Fragment implements OnClickListene
                         sharh_data = new Bundle();
                         // Arabic reads the explanation from the loaded zekr. Other languages fetch
                         // a separate Zekr record by the same id.
-                        if (mIndexOfLanguage.equalsIgnoreCase("ar")) {
+                        if (mLanguageCode.equalsIgnoreCase("ar")) {
                             sharh_data.putString("zekr_text", _Zekr.getZekrHadeth());
                             sharh_data.putString("zekr_benfits", _Zekr.getZekrBenfits());
                             sharh_data.putString("zekr_sharh", _Zekr.getZekrSharh());

@@ -71,7 +71,7 @@ public class ZakrFragment extends Fragment implements View.OnClickListener {
   int No_of_items, catId;
   float angle = 0F;
 
-  String catName, catSpecification, catLangCode, lCode,mIndexOfLanguage,lastSelectedColor;
+  String catName, catSpecification, catLangCode, lCode,mLanguageCode,lastSelectedColor;
   Context zContext;
 
   Button btn_zekr_sharh;
@@ -132,11 +132,11 @@ public class ZakrFragment extends Fragment implements View.OnClickListener {
     // Falls back to Arabic when no language has been saved. The same language is then applied to
     // the context before any text is looked up.
     if (setting.getSetting("HesnLang") == null) {
-      mIndexOfLanguage = "ar";
+      mLanguageCode = "ar";
     } else {
-      mIndexOfLanguage = setting.getSetting("HesnLang");
+      mLanguageCode = setting.getSetting("HesnLang");
     }
-    AppLangauge.changelangauge(zContext,mIndexOfLanguage);
+    AppLangauge.changelangauge(zContext,mLanguageCode);
     catLangCode=Utility.LangCode;
 
     // Views
