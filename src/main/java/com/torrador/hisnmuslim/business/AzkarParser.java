@@ -384,40 +384,40 @@ public class AzkarParser {
 			searchQuerynew+=(Character.isLetterOrDigit(sw[i]) ? "" : "\\")+sw[i]+"[\u064e\u064b\u064f\u064c\u0650\u064d\u0652\u0651]*";
 		}
 		searchQuery=searchQuerynew;
-		String jj="\u0627";
-		String rr="[\u0623\u0622\u0625\u0627]";
-		Matcher mmm;
-		Pattern ppp = Pattern.compile(jj);
-		mmm = ppp.matcher(searchQuery);
+		String alef="\u0627";
+		String alefForms="[\u0623\u0622\u0625\u0627]";
+		Matcher letterMatcher;
+		Pattern letterPattern = Pattern.compile(alef);
+		letterMatcher = letterPattern.matcher(searchQuery);
 		// replaceAll already rewrites every occurrence, so extra loop passes give the same string.
 		// The alef pass comes first because the classes added later contain no alef.
-		while(mmm.find())
+		while(letterMatcher.find())
 		{
-			searchQuery= mmm.replaceAll(rr);
+			searchQuery= letterMatcher.replaceAll(alefForms);
 		}
-		String jj2= "\u0621";
-		String rr2="[\u0626\u0621\u0624\u0621]";
-		ppp = Pattern.compile(jj2);
-		mmm = ppp.matcher(searchQuery);
-		while(mmm.find())
+		String hamza= "\u0621";
+		String hamzaForms="[\u0626\u0621\u0624\u0621]";
+		letterPattern = Pattern.compile(hamza);
+		letterMatcher = letterPattern.matcher(searchQuery);
+		while(letterMatcher.find())
 		{
-			searchQuery= mmm.replaceAll(rr2);
+			searchQuery= letterMatcher.replaceAll(hamzaForms);
 		}	
-		String jj3= "\u064A";
-		String rr3="[\u0649\u064a]";
-		ppp = Pattern.compile(jj3);
-		mmm = ppp.matcher(searchQuery);
-		while(mmm.find())
+		String yaa= "\u064A";
+		String yaaForms="[\u0649\u064a]";
+		letterPattern = Pattern.compile(yaa);
+		letterMatcher = letterPattern.matcher(searchQuery);
+		while(letterMatcher.find())
 		{
-			searchQuery= mmm.replaceAll(rr3);
+			searchQuery= letterMatcher.replaceAll(yaaForms);
 		}	
-		String jj4= "\u0647";
-		String rr4="[\u0629\u0647]";
-		ppp = Pattern.compile(jj4);
-		mmm = ppp.matcher(searchQuery);
-		while(mmm.find())
+		String haa= "\u0647";
+		String haaForms="[\u0629\u0647]";
+		letterPattern = Pattern.compile(haa);
+		letterMatcher = letterPattern.matcher(searchQuery);
+		while(letterMatcher.find())
 		{
-			searchQuery= mmm.replaceAll(rr4);
+			searchQuery= letterMatcher.replaceAll(haaForms);
 		}	
 
 		Pattern pattern;

@@ -169,11 +169,11 @@ public class ShareView extends DialogFragment {
         // Malayalam gets its own font, and every other language uses the Kufi font for the body
         // text.
         if(mLanguageCode.equalsIgnoreCase("Ml")) {
-            binding.shareText.setTypeface(com.torrador.hisnmuslim.Utility.AppFont.getFont(shContext, AppFont.MalaymFont));
+            binding.shareText.setTypeface(AppFont.getFont(shContext, AppFont.MalaymFont));
         }
         else
         {
-            binding.shareText.setTypeface(com.torrador.hisnmuslim.Utility.AppFont.getFont(shContext, "fonts/DroidKufi-Regular_0.ttf"));
+            binding.shareText.setTypeface(AppFont.getFont(shContext, "fonts/DroidKufi-Regular_0.ttf"));
         }
          binding.shareTitle.setText(zekr.getTabweb());
         binding.shareTitle.setTypeface(AppFont.getFont(shContext, AppFont.GeneralAppFont(mLanguageCode)));
