@@ -28,14 +28,7 @@ public class JSInterface {
 		((Activity) jContext).runOnUiThread(new Runnable() {
 			@Override
 			public void run() {
-				GeneralTxtPopUp popUp = new GeneralTxtPopUp(jContext, jContext.getString(R.string.hawashi) , text);
-				popUp.getWindow().getAttributes().windowAnimations = R.style.PauseDialogAnimation;
-				popUp.getWindow().setBackgroundDrawableResource(
-						android.R.color.transparent);
-				popUp.setCanceledOnTouchOutside(true);
-				popUp.getWindow().setLayout(android.view.WindowManager.LayoutParams.WRAP_CONTENT,
-						android.view.WindowManager.LayoutParams.WRAP_CONTENT);
-				popUp.show();
+				createPopUp(jContext.getString(R.string.hawashi), text).show();
 			}
 		});
 	}
@@ -50,13 +43,7 @@ public class JSInterface {
 		((Activity) jContext).runOnUiThread(new Runnable() {
 			@Override
 			public void run() {
-				GeneralTxtPopUp popUp = new GeneralTxtPopUp(jContext, word, new Ghareeb().getGhareeb(jContext, Integer.parseInt(num)));
-				popUp.getWindow().getAttributes().windowAnimations = R.style.PauseDialogAnimation;
-				popUp.getWindow().setBackgroundDrawableResource(
-						android.R.color.transparent);
-				popUp.setCanceledOnTouchOutside(true);
-				popUp.getWindow().setLayout(android.view.WindowManager.LayoutParams.WRAP_CONTENT,
-						android.view.WindowManager.LayoutParams.WRAP_CONTENT);
+				GeneralTxtPopUp popUp = createPopUp(word, new Ghareeb().getGhareeb(jContext, Integer.parseInt(num)));
 				popUp.setOnDismissListener(new DialogInterface.OnDismissListener() {
 					@Override
 					public void onDismiss(DialogInterface dialog) {
@@ -66,6 +53,17 @@ public class JSInterface {
 				popUp.show();
 			}
 		});
+	}
+
+	private GeneralTxtPopUp createPopUp(String title, String text) {
+		GeneralTxtPopUp popUp = new GeneralTxtPopUp(jContext, title, text);
+		popUp.getWindow().getAttributes().windowAnimations = R.style.PauseDialogAnimation;
+		popUp.getWindow().setBackgroundDrawableResource(
+				android.R.color.transparent);
+		popUp.setCanceledOnTouchOutside(true);
+		popUp.getWindow().setLayout(android.view.WindowManager.LayoutParams.WRAP_CONTENT,
+				android.view.WindowManager.LayoutParams.WRAP_CONTENT);
+		return popUp;
 	}
 
 	@JavascriptInterface

@@ -19,7 +19,6 @@ public class Ghareeb {
         String ghareebText = "";
         this.helper = new DBHelper(context, Utility.DBName);
         this.helper.openDataBase();
-        // The id is passed as a string, built by appending ghareebId to the empty string.
         Cursor cursor = this.helper.getDataFromTableBasedOnCondition(Utility.TBGhareebName, "GhareebID", "" + ghareebId);
         // If several rows match, the last row's second column wins.
         while (cursor.moveToNext()) {
